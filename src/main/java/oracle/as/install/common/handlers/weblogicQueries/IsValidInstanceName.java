@@ -156,7 +156,7 @@ public class IsValidInstanceName implements BaseHandler {
 				
 				System.out.println("obtainedInstanceName:"+obtainedInstanceName);
 				
-				if((obtainedInstanceName != null) && (obtainedInstanceName.equals(instanceName))) {
+				if(isHandlerPassed && (obtainedInstanceName != null) && (obtainedInstanceName.equals(instanceName))) {
 					isHandlerPassed = true;
 				}
 				else {

@@ -1,0 +1,97 @@
+package oracle.as.install.common.handlers.weblogicQueries;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import oracle.as.install.engine.modules.common.GenericDataItem;
+import oracle.as.install.engine.modules.handler.definition.BaseHandler;
+import oracle.as.install.engine.modules.handler.definition.ComputationHandlerOutput;
+import oracle.as.install.engine.modules.handler.definition.HandlerError;
+import oracle.as.install.engine.modules.handler.definition.HandlerInput;
+import oracle.as.install.engine.modules.handler.definition.HandlerOutput;
+import oracle.as.install.engine.modules.handler.engine.util.HandlerOutputFactory;
+
+/** Runs handlers as the installer does, and lays out the homes they read. */
+final class Homes {
+    private Homes() {
+    }
+
+    static HandlerOutput run(BaseHandler handler, String... keyValues) throws Exception {
+        Map<String, GenericDataItem> items = new HashMap<String, GenericDataItem>();
+        for (String pair : keyValues) {
+            int eq = pair.indexOf('=');
+            items.put(pair.substring(0, eq), new GenericDataItem(pair.substring(eq + 1), false));
+        }
+        Logger logger = Logger.getLogger("handler-test");
+        logger.setLevel(Level.WARNING);
+        return handler.executeHandler(new HandlerInput(items, logger), new HandlerOutputFactory());
+    }
+
+    static List<String> codes(HandlerOutput output) {
+        List<String> codes = new ArrayList<String>();
+        for (HandlerError error : output.getErrors()) {
+            codes.add(error.getErrorCode());
+        }
+        return codes;
+    }
+
+    static Object value(HandlerOutput output, String name) {
+        return ((ComputationHandlerOutput) output).getComputedValues().get(name);
+    }
+
+    static File write(File file, String text) throws IOException {
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    /** A Middleware home whose registry.xml names WebLogic Server of the given version, installed in weblogicHome. */
+    static File middlewareHome(File home, String version, File weblogicHome) throws IOException {
+        write(new File(home, "registry.xml"),
+              "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<bea-product-information>\n"
+              + "  <host home=\"" + home + "\" name=\"localhost\">\n"
+              + "    <product format=\"1.0\" name=\"WebLogic Platform\">\n"
+              + "      <release level=\"10.3\" InstallDir=\"" + weblogicHome + "\">\n"
+              + "        <component name=\"WebLogic Server\" version=\"" + version + "\" InstallDir=\"" + weblogicHome + "\">\n"
+              + "        </component>\n      </release>\n    </product>\n  </host>\n</bea-product-information>\n");
+        return home;
+    }
+
+    /** A WebLogic home: .product.properties (naming javaHome, if any) and server/lib/weblogic.jar. */
+    static File weblogicHome(File home, String javaHome) throws IOException {
+        write(new File(home, ".product.properties"), javaHome == null ? "" : "JAVA_HOME=" + javaHome + "\n");
+        write(new File(home, "server/lib/weblogic.jar"), "");
+        return home;
+    }
+
+    /**
+     * An instance home: config/OPMN/opmn/opmn.xml and instance.properties. Each component is
+     * "id:processType:processSet,processSet...".
+     */
+    static File instanceHome(File home, String instanceName, String... components) throws IOException {
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+            + "<opmn xmlns=\"http://www.oracle.com/ias-instance\" version=\"11.1.1.1.0\">\n  <process-manager>\n"
+            + "    <ias-instance id=\"" + instanceName + "\" name=\"" + instanceName + "\">\n");
+        for (String component : components) {
+            String[] parts = component.split(":");
+            xml.append("      <ias-component id=\"").append(parts[0]).append("\">\n")
+               .append("        <process-type id=\"").append(parts[1]).append("\" module-id=\"").append(parts[1]).append("\">\n");
+            for (String set : parts[2].split(",")) {
+                xml.append("          <process-set id=\"").append(set).append("\" numprocs=\"1\"/>\n");
+            }
+            xml.append("        </process-type>\n      </ias-component>\n");
+        }
+        xml.append("    </ias-instance>\n  </process-manager>\n</opmn>\n");
+        write(new File(home, "config/OPMN/opmn/opmn.xml"), xml.toString());
+        write(new File(home, "config/OPMN/opmn/instance.properties"), "oracle.instance.name=" + instanceName + "\n");
+        return home;
+    }
+}
