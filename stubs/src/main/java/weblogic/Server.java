@@ -3,7 +3,10 @@
  * It reads the domain from <domain home>/config/config.xml and serves the MBean servers the handlers ask,
  * weblogic.management.mbeanservers.edit, .runtime and .domainruntime, through the JDK's RMI connector on one
  * port, to clients that log in with the administrator's user name and password (see
- * weblogic.management.remote.t3.ClientProvider).
+ * weblogic.management.remote.t3.ClientProvider). The Fusion Middleware instances registered with the domain are
+ * listed in <domain home>/registered-instances.txt, one "name,instance home,Oracle home,host" a line; the runtime
+ * server serves their registration MBeans and, read from each instance home's config/OPMN/opmn/opmn.xml, the OPMN
+ * processes of each. It starts no process, so each is DOWN. Without that file the domain has no registration MBeans.
  *
  * Start: java -Dweblogic.Name=AdminServer -Dweblogic.RootDirectory=<domain home> -Dweblogic.ListenAddress=127.0.0.1
  *        -Dweblogic.ListenPort=7001 -Dweblogic.management.username=<user> -Dweblogic.management.password=<password>
@@ -15,6 +18,7 @@ package weblogic;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
 import java.rmi.server.RMIServerSocketFactory;
@@ -39,6 +43,7 @@ import javax.management.MBeanServer;
 import javax.management.MBeanServerFactory;
 import javax.management.ObjectName;
 import javax.management.ReflectionException;
+import javax.management.openmbean.CompositeData;
 import javax.management.remote.JMXAuthenticator;
 import javax.management.remote.JMXConnectorServer;
 import javax.management.remote.JMXConnectorServerFactory;
@@ -48,8 +53,12 @@ import javax.management.remote.rmi.RMIConnectorServer;
 import javax.security.auth.Subject;
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import oracle.as.management.mbeans.opmn.ProcessState;
+import oracle.as.management.mbeans.opmn.ProcessStatus;
+
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 
 public class Server {
     private static final String MBEAN_SERVERS = "weblogic.management.mbeanservers.";
@@ -98,7 +107,7 @@ public class Server {
         env.put(RMIConnectorServer.RMI_SERVER_SOCKET_FACTORY_ATTRIBUTE, sockets);
         env.put(JMXConnectorServer.AUTHENTICATOR, (JMXAuthenticator) this::authenticate);
         serve("edit", editServer(domain), env);
-        serve("runtime", MBeanServerFactory.newMBeanServer(), env);
+        serve("runtime", runtimeServer(), env);
         serve("domainruntime", MBeanServerFactory.newMBeanServer(), env);
     }
 
@@ -174,6 +183,62 @@ public class Server {
                                   new ObjectName("com.bea:Name=EditService,Type=" + MBEAN_SERVERS
                                                  + "edit.EditServiceMBean"));
         return mbeanServer;
+    }
+
+    /** The runtime MBean server: the registered instances and the OPMN processes of each. */
+    private MBeanServer runtimeServer() throws Exception {
+        MBeanServer mbeanServer = MBeanServerFactory.newMBeanServer();
+        File registrations = new File(domainHome, "registered-instances.txt");
+        if (!registrations.exists()) {
+            return mbeanServer;
+        }
+        List<String> names = new ArrayList<String>();
+        for (String line : Files.readAllLines(registrations.toPath())) {
+            if (line.trim().isEmpty() || line.trim().startsWith("#")) {
+                continue;
+            }
+            String[] fields = line.split(",", 4);
+            if (fields.length != 4) {
+                throw new IllegalArgumentException(registrations + ": not name,instance home,Oracle home,host: " + line);
+            }
+            String name = fields[0].trim();
+            String hostName = fields[3].trim();
+            File instanceHome = new File(fields[1].trim());
+            names.add(name);
+            mbeanServer.registerMBean(new Bean().attribute("CanonicalPath", "/" + name)
+                                          .attribute("OracleInstance", fields[1].trim())
+                                          .attribute("OracleHome", fields[2].trim()).attribute("HostName", hostName),
+                                      new ObjectName("oracle.as.management.mbeans.register:type=SystemComponent,name=/"
+                                                     + name + ",instance=" + name + ",EMTargetType=oracle_ias"));
+            mbeanServer.registerMBean(new Bean().operation("getStatus", path -> processes(name, instanceHome, hostName, path)),
+                                      new ObjectName("oracle.as.management.mbeans.opmn:type=opmn,name=" + name));
+        }
+        mbeanServer.registerMBean(new Bean().attribute("RegisteredInstanceNames", names.toArray(new String[0])),
+                                  new ObjectName("oracle.as.management.mbeans.register:type=register"));
+        return mbeanServer;
+    }
+
+    /** The instance's OPMN processes under the canonical path (/instance[/component...]), one per process set. */
+    private static CompositeData[] processes(String instance, File instanceHome, String hostName, String path)
+        throws Exception {
+        Element opmn = DocumentBuilderFactory.newDefaultNSInstance().newDocumentBuilder()
+            .parse(new File(instanceHome, "config/OPMN/opmn/opmn.xml")).getDocumentElement();
+        List<CompositeData> processes = new ArrayList<CompositeData>();
+        NodeList components = opmn.getElementsByTagNameNS("*", "ias-component");
+        for (int i = 0; i < components.getLength(); i++) {
+            Element component = (Element) components.item(i);
+            for (Element type : children(component)) {
+                for (Element set : "process-type".equals(type.getLocalName()) ? children(type) : new ArrayList<Element>()) {
+                    String canonicalPath = component.getAttribute("id") + "/" + type.getAttribute("id") + "/"
+                                           + set.getAttribute("id");
+                    String full = "/" + instance + "/" + canonicalPath;
+                    if ("process-set".equals(set.getLocalName()) && (full.equals(path) || full.startsWith(path + "/"))) {
+                        processes.add(new ProcessStatus(canonicalPath, hostName, ProcessState.DOWN).toCompositeData());
+                    }
+                }
+            }
+        }
+        return processes.toArray(new CompositeData[0]);
     }
 
     private static ObjectName beanName(String type, String name) throws Exception {

@@ -265,7 +265,7 @@ public class CheckIfAMbeanIsRegisteredIntheDomain implements BaseHandler
     	  ObjectName mbeanObjectName = new ObjectName(mbeanName);
     	  if(mbeanDisplayName == null)
     	  {
-    		  mbeanObjectName.getCanonicalName();
+    		  mbeanDisplayName = mbeanObjectName.getCanonicalName();
     	  }
     	  if(mbeanserver_connection.isRegistered(mbeanObjectName)){
     		  logger.info("Mbean is registered ...");
