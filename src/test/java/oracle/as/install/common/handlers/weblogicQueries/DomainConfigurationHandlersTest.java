@@ -3,9 +3,11 @@ package oracle.as.install.common.handlers.weblogicQueries;
 import static oracle.as.install.common.handlers.weblogicQueries.AdminServers.app;
 import static oracle.as.install.common.handlers.weblogicQueries.AdminServers.cluster;
 import static oracle.as.install.common.handlers.weblogicQueries.AdminServers.server;
+import static oracle.as.install.common.handlers.weblogicQueries.Homes.assertFails;
 import static oracle.as.install.common.handlers.weblogicQueries.Homes.codes;
 import static oracle.as.install.common.handlers.weblogicQueries.Homes.run;
 import static oracle.as.install.common.handlers.weblogicQueries.Homes.value;
+import static oracle.as.install.common.handlers.weblogicQueries.Homes.with;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,12 +41,6 @@ public class DomainConfigurationHandlersTest {
         return servers.start(servers.domain("classic", server("AdminServer") + server("WLS_FORMS") + server("WLS_REPORTS")
             + cluster("cluster_forms") + cluster("cluster_empty") + app("em", "AdminServer")
             + app("formsapp", "cluster_forms, WLS_FORMS") + app("reports", "WLS_REPORTS")));
-    }
-
-    private static String[] with(String[] inputs, String... more) {
-        String[] all = Arrays.copyOf(inputs, inputs.length + more.length);
-        System.arraycopy(more, 0, all, inputs.length, more.length);
-        return all;
     }
 
     private static Map<String, Object> map(Object... keysAndValues) {
@@ -84,8 +80,7 @@ public class DomainConfigurationHandlersTest {
         String[] bare = servers.start(servers.domain("bare", server("AdminServer") + server("wls_forms1")
             + cluster("cluster_reports") + app("em", "AdminServer") + app("formsapp", "wls_forms1")));
         HandlerOutput output = run(new IsExpandableDomain(), bare);
-        assertEquals(3, output.getStatus());
-        assertEquals(Arrays.asList("INST-07302"), codes(output));
+        assertFails(output, "INST-07302");
     }
 
     @Test
@@ -99,8 +94,7 @@ public class DomainConfigurationHandlersTest {
             + cluster("CLUSTER_PORTAL") + cluster("cluster_disco") + app("f", "WLS_FORMS") + app("r", "wls_reports1")
             + app("p", "CLUSTER_PORTAL") + app("d", "cluster_disco")));
         HandlerOutput output = run(new IsExtendableDomain(), all);
-        assertEquals(3, output.getStatus());
-        assertEquals(Arrays.asList("INST-07303"), codes(output));
+        assertFails(output, "INST-07303");
     }
 
     @Test
@@ -112,11 +106,9 @@ public class DomainConfigurationHandlersTest {
                             "password=" + AdminServers.PASSWORD).getStatus());
 
         HandlerOutput wrongPassword = run(new IsValidConnection(), with(inputs, "password=wrong"));
-        assertEquals(3, wrongPassword.getStatus());
-        assertEquals(Arrays.asList("INST-07288"), codes(wrongPassword));
+        assertFails(wrongPassword, "INST-07288");
         HandlerOutput nobody = run(new IsValidConnection(), with(inputs, "port=" + AdminServers.freePort()));
-        assertEquals(3, nobody.getStatus());
-        assertEquals(Arrays.asList("INST-07242"), codes(nobody));
+        assertFails(nobody, "INST-07242");
     }
 
     @Test
@@ -153,8 +145,7 @@ public class DomainConfigurationHandlersTest {
             String line = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
             assertTrue(line, line != null && line.contains("RUNNING"));
             HandlerOutput output = run(new IsWLSRunning(), "homeLocation=" + home);
-            assertEquals(3, output.getStatus());
-            assertEquals(Arrays.asList("INST-07537"), codes(output));
+            assertFails(output, "INST-07537");
         } finally {
             server.destroy();
             server.waitFor();

@@ -1,5 +1,6 @@
 package oracle.as.install.common.handlers.weblogicQueries;
 
+import static oracle.as.install.common.handlers.weblogicQueries.Homes.assertFails;
 import static oracle.as.install.common.handlers.weblogicQueries.Homes.codes;
 import static oracle.as.install.common.handlers.weblogicQueries.Homes.middlewareHome;
 import static oracle.as.install.common.handlers.weblogicQueries.Homes.run;
@@ -24,11 +25,6 @@ import org.junit.rules.TemporaryFolder;
 public class HomeOnDiskHandlersTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-
-    private static void assertFails(HandlerOutput output, String... codes) {
-        assertEquals(3, output.getStatus());
-        assertEquals(Arrays.asList(codes), codes(output));
-    }
 
     @Test
     public void isValidWeblogicHome() throws Exception {

@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,6 +19,8 @@ import oracle.as.install.engine.modules.handler.definition.HandlerError;
 import oracle.as.install.engine.modules.handler.definition.HandlerInput;
 import oracle.as.install.engine.modules.handler.definition.HandlerOutput;
 import oracle.as.install.engine.modules.handler.engine.util.HandlerOutputFactory;
+
+import org.junit.Assert;
 
 /** Runs handlers as the installer does, and lays out the homes they read. */
 final class Homes {
@@ -41,6 +44,18 @@ final class Homes {
             codes.add(error.getErrorCode());
         }
         return codes;
+    }
+
+    /** The output failed (status 3) with exactly these error codes. */
+    static void assertFails(HandlerOutput output, String... codes) {
+        Assert.assertEquals(3, output.getStatus());
+        Assert.assertEquals(Arrays.asList(codes), codes(output));
+    }
+
+    static String[] with(String[] inputs, String... more) {
+        String[] all = Arrays.copyOf(inputs, inputs.length + more.length);
+        System.arraycopy(more, 0, all, inputs.length, more.length);
+        return all;
     }
 
     static Object value(HandlerOutput output, String name) {

@@ -1,5 +1,6 @@
 package oracle.as.install.common.handlers.weblogicQueries;
 
+import static oracle.as.install.common.handlers.weblogicQueries.Homes.assertFails;
 import static oracle.as.install.common.handlers.weblogicQueries.Homes.codes;
 import static oracle.as.install.common.handlers.weblogicQueries.Homes.instanceHome;
 import static oracle.as.install.common.handlers.weblogicQueries.Homes.run;
@@ -29,11 +30,6 @@ public class InstanceHomeHandlersTest {
     public void makeInstance() throws Exception {
         inst = instanceHome(tmp.newFolder("inst1"), "inst1", "ohs1:OHS:ohs1", "ohs2:OHS:ohs2",
                             "webcache1:WebCache:WebCache,WebCacheAdmin");
-    }
-
-    private static void assertFails(HandlerOutput output, String... codes) {
-        assertEquals(3, output.getStatus());
-        assertEquals(Arrays.asList(codes), codes(output));
     }
 
     private void removeInstanceProperties() {

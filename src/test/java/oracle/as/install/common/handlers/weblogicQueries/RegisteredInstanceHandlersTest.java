@@ -1,11 +1,13 @@
 package oracle.as.install.common.handlers.weblogicQueries;
 
 import static oracle.as.install.common.handlers.weblogicQueries.AdminServers.server;
+import static oracle.as.install.common.handlers.weblogicQueries.Homes.assertFails;
 import static oracle.as.install.common.handlers.weblogicQueries.Homes.codes;
 import static oracle.as.install.common.handlers.weblogicQueries.Homes.instanceHome;
 import static oracle.as.install.common.handlers.weblogicQueries.Homes.middlewareHome;
 import static oracle.as.install.common.handlers.weblogicQueries.Homes.run;
 import static oracle.as.install.common.handlers.weblogicQueries.Homes.value;
+import static oracle.as.install.common.handlers.weblogicQueries.Homes.with;
 import static oracle.as.install.common.handlers.weblogicQueries.Homes.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,14 +53,7 @@ public class RegisteredInstanceHandlersTest {
     }
 
     private HandlerOutput ask(BaseHandler handler, String... more) throws Exception {
-        String[] all = Arrays.copyOf(inputs, inputs.length + more.length);
-        System.arraycopy(more, 0, all, inputs.length, more.length);
-        return run(handler, all);
-    }
-
-    private static void assertFails(HandlerOutput output, String... codes) {
-        assertEquals(3, output.getStatus());
-        assertEquals(Arrays.asList(codes), codes(output));
+        return run(handler, with(inputs, more));
     }
 
     @Test
