@@ -167,15 +167,14 @@ public class Server {
                     }
                 }
                 ObjectName objectName = beanName("AppDeployment", name);
-                mbeanServer.registerMBean(new Bean().attribute("Name", name).attribute("ApplicationName", name)
+                mbeanServer.registerMBean(new Bean().attribute("ApplicationName", name)
                                               .attribute("Targets", targets.toArray(new ObjectName[0])), objectName);
                 deployments.add(objectName);
             }
         }
         String domainName = text(domain, "name");
         ObjectName domainBean = beanName("Domain", domainName);
-        mbeanServer.registerMBean(new Bean().attribute("Name", domainName)
-                                      .attribute("RootDirectory", domainHome.getPath())
+        mbeanServer.registerMBean(new Bean().attribute("RootDirectory", domainHome.getPath())
                                       .attribute("AppDeployments", deployments.toArray(new ObjectName[0]))
                                       .operation("lookupServer", servers::get)
                                       .operation("lookupCluster", clusters::get), domainBean);
