@@ -97,8 +97,7 @@ public class Server {
 
     /** Reads the domain and serves the three MBean servers. */
     public void start() throws Exception {
-        Element domain = DocumentBuilderFactory.newDefaultNSInstance().newDocumentBuilder()
-            .parse(new File(domainHome, "config/config.xml")).getDocumentElement();
+        Element domain = parse(new File(domainHome, "config/config.xml"));
         System.setProperty("java.rmi.server.hostname", host);
         InetAddress address = InetAddress.getByName(host);
         RMIServerSocketFactory sockets = listenPort -> new ServerSocket(listenPort, 50, address);
@@ -160,8 +159,7 @@ public class Server {
                 String name = text(child, "name");
                 List<ObjectName> targets = new ArrayList<ObjectName>();
                 for (String target : text(child, "target").split(",")) {
-                    ObjectName objectName = servers.containsKey(target.trim()) ? servers.get(target.trim())
-                                                                               : clusters.get(target.trim());
+                    ObjectName objectName = servers.getOrDefault(target.trim(), clusters.get(target.trim()));
                     if (objectName != null) {
                         targets.add(objectName);
                     }
@@ -205,7 +203,7 @@ public class Server {
             File instanceHome = new File(fields[1].trim());
             names.add(name);
             mbeanServer.registerMBean(new Bean().attribute("CanonicalPath", "/" + name)
-                                          .attribute("OracleInstance", fields[1].trim())
+                                          .attribute("OracleInstance", instanceHome.getPath())
                                           .attribute("OracleHome", fields[2].trim()).attribute("HostName", hostName),
                                       new ObjectName("oracle.as.management.mbeans.register:type=SystemComponent,name=/"
                                                      + name + ",instance=" + name + ",EMTargetType=oracle_ias"));
@@ -220,24 +218,28 @@ public class Server {
     /** The instance's OPMN processes under the canonical path (/instance[/component...]), one per process set. */
     private static CompositeData[] processes(String instance, File instanceHome, String hostName, String path)
         throws Exception {
-        Element opmn = DocumentBuilderFactory.newDefaultNSInstance().newDocumentBuilder()
-            .parse(new File(instanceHome, "config/OPMN/opmn/opmn.xml")).getDocumentElement();
+        Element opmn = parse(new File(instanceHome, "config/OPMN/opmn/opmn.xml"));
         List<CompositeData> processes = new ArrayList<CompositeData>();
-        NodeList components = opmn.getElementsByTagNameNS("*", "ias-component");
-        for (int i = 0; i < components.getLength(); i++) {
-            Element component = (Element) components.item(i);
-            for (Element type : children(component)) {
-                for (Element set : "process-type".equals(type.getLocalName()) ? children(type) : new ArrayList<Element>()) {
-                    String canonicalPath = component.getAttribute("id") + "/" + type.getAttribute("id") + "/"
-                                           + set.getAttribute("id");
-                    String full = "/" + instance + "/" + canonicalPath;
-                    if ("process-set".equals(set.getLocalName()) && (full.equals(path) || full.startsWith(path + "/"))) {
-                        processes.add(new ProcessStatus(canonicalPath, hostName, ProcessState.DOWN).toCompositeData());
-                    }
-                }
+        NodeList sets = opmn.getElementsByTagNameNS("*", "process-set");
+        for (int i = 0; i < sets.getLength(); i++) {
+            Element set = (Element) sets.item(i);
+            Element type = (Element) set.getParentNode();
+            Element component = (Element) type.getParentNode();
+            if (!"process-type".equals(type.getLocalName()) || !"ias-component".equals(component.getLocalName())) {
+                continue;
+            }
+            String canonicalPath = component.getAttribute("id") + "/" + type.getAttribute("id") + "/"
+                                   + set.getAttribute("id");
+            String full = "/" + instance + "/" + canonicalPath;
+            if (full.equals(path) || full.startsWith(path + "/")) {
+                processes.add(new ProcessStatus(canonicalPath, hostName, ProcessState.DOWN).toCompositeData());
             }
         }
         return processes.toArray(new CompositeData[0]);
+    }
+
+    private static Element parse(File xml) throws Exception {
+        return DocumentBuilderFactory.newDefaultNSInstance().newDocumentBuilder().parse(xml).getDocumentElement();
     }
 
     private static ObjectName beanName(String type, String name) throws Exception {

@@ -5,7 +5,9 @@
  */
 package oracle.as.install.engine;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.logging.Logger;
 
@@ -26,18 +28,15 @@ public class RunHandler {
             System.exit(2);
         }
         String className = args[0].contains(".") ? args[0] : HANDLER_PACKAGE + args[0];
-        Map<String, GenericDataItem> items = new HashMap<String, GenericDataItem>();
-        for (int i = 1; i < args.length; i++) {
-            int eq = args[i].indexOf('=');
-            if (eq < 1) {
-                System.err.println("not a key=value pair: " + args[i]);
-                System.exit(2);
-            }
-            items.put(args[i].substring(0, eq), new GenericDataItem(args[i].substring(eq + 1), false));
+        HandlerInput input = null;
+        try {
+            input = input(Arrays.asList(args).subList(1, args.length), Logger.getLogger(className));
+        } catch (IllegalArgumentException e) {
+            System.err.println(e.getMessage());
+            System.exit(2);
         }
         BaseHandler handler = (BaseHandler) Class.forName(className).getDeclaredConstructor().newInstance();
-        HandlerOutput output = handler.executeHandler(new HandlerInput(items, Logger.getLogger(className)),
-                                                      new HandlerOutputFactory());
+        HandlerOutput output = handler.executeHandler(input, new HandlerOutputFactory());
         System.out.println("status: " + output.getStatus());
         System.out.println("message: " + output.getMessage());
         for (HandlerError error : output.getErrors()) {
@@ -51,5 +50,18 @@ public class RunHandler {
             }
         }
         System.exit(0);
+    }
+
+    /** The handler input the installer would build from key=value pairs. */
+    public static HandlerInput input(List<String> pairs, Logger logger) {
+        Map<String, GenericDataItem> items = new HashMap<String, GenericDataItem>();
+        for (String pair : pairs) {
+            int eq = pair.indexOf('=');
+            if (eq < 1) {
+                throw new IllegalArgumentException("not a key=value pair: " + pair);
+            }
+            items.put(pair.substring(0, eq), new GenericDataItem(pair.substring(eq + 1), false));
+        }
+        return new HandlerInput(items, logger);
     }
 }

@@ -6,17 +6,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import oracle.as.install.engine.modules.common.GenericDataItem;
+import oracle.as.install.engine.RunHandler;
 import oracle.as.install.engine.modules.handler.definition.BaseHandler;
 import oracle.as.install.engine.modules.handler.definition.ComputationHandlerOutput;
 import oracle.as.install.engine.modules.handler.definition.HandlerError;
-import oracle.as.install.engine.modules.handler.definition.HandlerInput;
 import oracle.as.install.engine.modules.handler.definition.HandlerOutput;
 import oracle.as.install.engine.modules.handler.engine.util.HandlerOutputFactory;
 
@@ -28,14 +25,9 @@ final class Homes {
     }
 
     static HandlerOutput run(BaseHandler handler, String... keyValues) throws Exception {
-        Map<String, GenericDataItem> items = new HashMap<String, GenericDataItem>();
-        for (String pair : keyValues) {
-            int eq = pair.indexOf('=');
-            items.put(pair.substring(0, eq), new GenericDataItem(pair.substring(eq + 1), false));
-        }
         Logger logger = Logger.getLogger("handler-test");
         logger.setLevel(Level.WARNING);
-        return handler.executeHandler(new HandlerInput(items, logger), new HandlerOutputFactory());
+        return handler.executeHandler(RunHandler.input(Arrays.asList(keyValues), logger), new HandlerOutputFactory());
     }
 
     static List<String> codes(HandlerOutput output) {
