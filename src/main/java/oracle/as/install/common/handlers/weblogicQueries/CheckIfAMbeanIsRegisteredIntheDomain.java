@@ -253,6 +253,7 @@ public class CheckIfAMbeanIsRegisteredIntheDomain implements BaseHandler
     	  isValidConnection = initConnection(host, port, userName, password);
       }
       catch(Exception e){
+    	  logger.log(ODLLevel.SEVERE, "Exception", e);
     	  isValidConnection = false;
       }
       
@@ -273,7 +274,7 @@ public class CheckIfAMbeanIsRegisteredIntheDomain implements BaseHandler
     	  }
       }
      
-      if(!isMbeanRegistered){
+      if(isValidConnection && !isMbeanRegistered){
     	  String[][] params1 = new String[1][1];
           params1[0] = new String[] {mbeanDisplayName};
           setHandlerOutputError(output, "INST-07281", null, params1, params1);
@@ -320,7 +321,7 @@ public class CheckIfAMbeanIsRegisteredIntheDomain implements BaseHandler
     	  }
       }
       catch (Exception ex) {
-  		e.printStackTrace();
+  		ex.printStackTrace();
   	  }
 
       setHandlerOutputError(output, "INST-07242", null, null, null);

@@ -166,6 +166,7 @@ public class CheckIfComponentExistsInDomain implements BaseHandler {
 			  				setHandlerOutputHeader(output, "INST-07255", arguments1, params1, params1, "Error in validating component name");
 			  				output.setStatus(3);
 			  				logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName,"LOG-EXIT-METHOD"), new String[] { "executeHandler" }));
+			  				if(parent!=null) Thread.currentThread().setContextClassLoader(parent);
 			  				return output;	
 			  			}
 			  			
@@ -183,6 +184,7 @@ public class CheckIfComponentExistsInDomain implements BaseHandler {
 			  				setHandlerOutputHeader(output, "INST-07257", null, (String[][])null, (String[][])null, "Error in validating Component name");
 			  				output.setStatus(3);
 			  				logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName,"LOG-EXIT-METHOD"), new String[] { "executeHandler" }));
+			  				if(parent!=null) Thread.currentThread().setContextClassLoader(parent);
 			  				return output;
 			  			}
 			  			String[] compArgs = { componentType };
@@ -203,6 +205,7 @@ public class CheckIfComponentExistsInDomain implements BaseHandler {
 			  				setHandlerOutputHeader(output, "INST-07256", compArgs, compParams, compParams, "Error in validating Component name");
 			  				output.setStatus(3);
 			  				logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName,"LOG-EXIT-METHOD"), new String[] { "executeHandler" }));
+			  				if(parent!=null) Thread.currentThread().setContextClassLoader(parent);
 			  				return output;	
 			  			}
 	
@@ -210,6 +213,7 @@ public class CheckIfComponentExistsInDomain implements BaseHandler {
 						try{
 							isValidConnection = initConnection(host, port, userName, password);
 						}catch(Exception e){
+							logger.log(ODLLevel.SEVERE, "Exception", e);
 							isValidConnection = false;
 						}
 			  			
@@ -219,6 +223,8 @@ public class CheckIfComponentExistsInDomain implements BaseHandler {
 							setHandlerOutputHeader(output, "INST-07242", arguments, params, params, "Error in validating instance details");
 							output.setStatus(3);
 							logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName,"LOG-EXIT-METHOD"), new String[] { "executeHandler" }));
+							closeConnection();
+							if(parent!=null) Thread.currentThread().setContextClassLoader(parent);
 							return output;
 						}
 						
@@ -326,7 +332,7 @@ public class CheckIfComponentExistsInDomain implements BaseHandler {
 					Thread.currentThread().setContextClassLoader(parent);
 				}
 			} catch (Exception ex) {
-				e.printStackTrace();
+				ex.printStackTrace();
 			}
 			setHandlerOutputError(output, "INST-07267", null, (String[][])null, (String[][])null);
 			setHandlerOutputHeader(output, "INST-07267", null, (String[][])null, (String[][])null, "Error in validating component name");

@@ -212,8 +212,12 @@ public class GetDefaultComponentName
       } catch (Exception e) {
         isHandlerPassed = false;
       } 
-      output.addSingleComputedValue("componentName", defaultComponentName + i);
-      output.setStatus(0);
+      if (!isHandlerPassed) {
+        setHandlerOutputError(output, "INST-07258", arguments, params, params);
+        setHandlerOutputHeader(output, "INST-07258", arguments, params, params, "Error in validating Component name");
+      }
+      output.addSingleComputedValue("componentName", isHandlerPassed ? defaultComponentName + i : emptyString);
+      output.setStatus(isHandlerPassed ? 0 : 3);
       logger.info(GenericResourceUtil.replaceString(
         GenericResourceUtil.getMessage(logResourceBundleName, 
         "LOG-EXIT-METHOD"), new String[] { "executeHandler" }));

@@ -286,6 +286,7 @@ public class GetDefaultValueForNewInstanceNameInDomain implements BaseHandler
 			}
 			catch (Exception e)
 			{
+				logger.log(ODLLevel.SEVERE, "Exception", e);
 				isValidConnection = false;
 			}
 
@@ -298,6 +299,8 @@ public class GetDefaultValueForNewInstanceNameInDomain implements BaseHandler
 						params,"Error in validating Weblogic Server Credentials");
 				output.setStatus(3);
 				logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName, "LOG-EXIT-METHOD"), new String[]{"executeHandler"}));
+				closeConnection();
+				if(parent!=null) Thread.currentThread().setContextClassLoader(parent);
 				return output;
 			}
 		
@@ -386,8 +389,8 @@ public class GetDefaultValueForNewInstanceNameInDomain implements BaseHandler
 			String homeLocation = startDir + File.separator + homeNamePattern  + File.separator + defaultInstanceName;
 			logger.info("homeLocation"+homeLocation);
 
-			//Skip the indexes whose home directory already exists
-			while((new File(homeLocation+index).exists()))
+			//Skip the indexes whose home directory already exists or whose name is registered
+			while((new File(homeLocation+index).exists()) || instanceNames.contains(defaultInstanceName+index))
 			{
 				index++;
 			}
@@ -448,7 +451,7 @@ public class GetDefaultValueForNewInstanceNameInDomain implements BaseHandler
 			}
 			catch(Exception ex)
 			{
-				e.printStackTrace();
+				ex.printStackTrace();
 			}
 			setHandlerOutputError(output, "INST-07269", null, null,
 					null);

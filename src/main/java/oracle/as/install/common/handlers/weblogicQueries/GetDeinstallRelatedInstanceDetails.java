@@ -180,6 +180,7 @@ public class GetDeinstallRelatedInstanceDetails implements BaseHandler
             try {
              isValidConnection = initConnection(host,port,userName,password);
              } catch(Exception e) {
+              logger.log(ODLLevel.SEVERE, "Exception", e);
               isValidConnection =false;
             }
             
@@ -283,7 +284,7 @@ public class GetDeinstallRelatedInstanceDetails implements BaseHandler
                         Thread.currentThread().setContextClassLoader(parent);
                     }
                 }catch(Exception ex) {
-                    e.printStackTrace();
+                    ex.printStackTrace();
                 }
 	            
 	            setHandlerOutputError(c,"INST-07242",null,(String[][])null,(String[][])null);

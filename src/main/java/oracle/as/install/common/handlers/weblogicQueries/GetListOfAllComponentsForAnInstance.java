@@ -192,6 +192,7 @@ public class GetListOfAllComponentsForAnInstance implements BaseHandler {
             try {
                 isValidConnection = initConnection(host, port, userName, password);
             } catch (Exception e) {
+                logger.log(ODLLevel.SEVERE, "Exception", e);
                 isValidConnection = false;
             }
             
@@ -200,6 +201,8 @@ public class GetListOfAllComponentsForAnInstance implements BaseHandler {
                 isHandlerPassed = false;
                 setHandlerOutputHeader(output,"INST-07242",arguments,params,params,"Error in validating Weblogic Server Credentials");
                 output.setStatus(3);
+                closeConnection();
+                if(parent!=null) Thread.currentThread().setContextClassLoader(parent);
                 logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName,"LOG-EXIT-METHOD"),new String[] {"executeHandler"}));
                 return output; 
             } 

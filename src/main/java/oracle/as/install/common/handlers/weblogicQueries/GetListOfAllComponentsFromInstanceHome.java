@@ -165,7 +165,12 @@ public class GetListOfAllComponentsFromInstanceHome implements
             c.addSingleComputedValue("componentNames", components);
          }
 
-         c.setStatus(0);
+         if (!isHandlerPassed)
+         {
+            setHandlerOutputError(c, "INST-07272", null, null, null);
+            setHandlerOutputHeader(c, "INST-07272", null, null, null, "Error in validating Component name");
+         }
+         c.setStatus(isHandlerPassed ? 0 : 3);
          logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName, "LOG-EXIT-METHOD"), new String[] {"executeHandler"}));
          return c;
       }

@@ -190,6 +190,7 @@ public class GetListOfClustersFromDomain implements
           isHandlerPassed = false;
           setHandlerOutputHeader(c, "INST-07242", arguments, params, params, "Error in validating Weblogic Server Credentials");
           c.setStatus(3);
+          closeConnection();
           try {
               if(parent!=null)
               {
@@ -282,7 +283,7 @@ public class GetListOfClustersFromDomain implements
 		Thread.currentThread().setContextClassLoader(parent);
 		}
 	} catch (Exception ex) {
-		e.printStackTrace();
+		ex.printStackTrace();
 	}
       setHandlerOutputError(c, "INST-07242", null, null, null);
       setHandlerOutputHeader(c, "INST-07242", null, null, null, "Error in obtaining connection with Oracle Weblogic Middleware Administration Server");

@@ -226,6 +226,7 @@ public class GetListOfComponentsGivenComponentTypeForAnInstance implements BaseH
             try{
             isValidConnection = initConnection(host,port,userName,password);
             }catch(Exception e){
+                logger.log(ODLLevel.SEVERE, "Exception", e);
                 isValidConnection = false;
             }
             if(isValidConnection == false){
@@ -234,6 +235,8 @@ public class GetListOfComponentsGivenComponentTypeForAnInstance implements BaseH
                  setHandlerOutputHeader(c,"INST-07242", arguments, params, params,"Error in validating Weblogic Server Credentials");
                  c.setStatus(3);
                  logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName, "LOG-EXIT-METHOD"), new String[] { "executeHandler" }));
+                 closeConnection();
+                 if(parent!=null) Thread.currentThread().setContextClassLoader(parent);
                  return c;
             }
             
@@ -319,7 +322,7 @@ public class GetListOfComponentsGivenComponentTypeForAnInstance implements BaseH
             Thread.currentThread().setContextClassLoader(parent);
            }
          }catch(Exception ex){
-             e.printStackTrace();
+             ex.printStackTrace();
          }
          setHandlerOutputError(c, "INST-07242", null, null, null);
          setHandlerOutputHeader(c,"INST-07242", null, null, null,

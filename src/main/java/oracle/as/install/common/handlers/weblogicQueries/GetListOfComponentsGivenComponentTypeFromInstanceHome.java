@@ -204,7 +204,11 @@ public class GetListOfComponentsGivenComponentTypeFromInstanceHome implements Ba
                 c.addSingleComputedValue("componentNames", emptyVector);
             }
 
-            c.setStatus(0);
+            if (!isHandlerPassed) {
+                setHandlerOutputError(c, "INST-07273", null, (String[][])null, (String[][])null);
+                setHandlerOutputHeader(c, "INST-07273", null, (String[][])null, (String[][])null, "Error in validating Component name");
+            }
+            c.setStatus(isHandlerPassed ? 0 : 3);
             logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName,
                     "LOG-EXIT-METHOD"), new String[]{"executeHandler"}));
 

@@ -191,6 +191,7 @@ public class GetListOfInstancesFromADomain implements BaseHandler
            isValidConnection = initConnection(host, port, userName,
                                               password);
         } catch (Exception e) {
+          logger.log(ODLLevel.SEVERE, "Exception", e);
           isValidConnection = false;
         }
         if (!isValidConnection) {
@@ -201,6 +202,8 @@ public class GetListOfInstancesFromADomain implements BaseHandler
           logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName,
                                                                                        "LOG-EXIT-METHOD"),
                                                                                   new String[]{"executeHandler"}));
+          closeConnection();
+          if(parent!=null) Thread.currentThread().setContextClassLoader(parent);
           return output;
         }
         String[] instanceNames = null;
@@ -263,7 +266,7 @@ public class GetListOfInstancesFromADomain implements BaseHandler
         }
         catch (Exception ex)
         {
-          e.printStackTrace();
+          ex.printStackTrace();
         }
         setHandlerOutputError(output, "INST-07242", null, (String[][])null, (String[][])null);
         setHandlerOutputHeader(output, "INST-07242", null, (String[][])null, (String[][])null, "Error in obtaining connection with Oracle Weblogic Middleware Administration Server");

@@ -257,6 +257,8 @@ public class GetListOfServersFromDomain implements BaseHandler {
 												logResourceBundleName,
 												"LOG-EXIT-METHOD"),
 										new String[] { "executeHandler" }));
+				closeConnection();
+				if(parent!=null) Thread.currentThread().setContextClassLoader(parent);
 				return output;
 
 			}
@@ -352,7 +354,7 @@ public class GetListOfServersFromDomain implements BaseHandler {
 					Thread.currentThread().setContextClassLoader(parent);
 				}
 			} catch (Exception ex) {
-				e.printStackTrace();
+				ex.printStackTrace();
 			}
 			this.setHandlerOutputError(output, "INST-07242", null, null, null);
 			this.setHandlerOutputHeader(output, "INST-07242", null, null, null,

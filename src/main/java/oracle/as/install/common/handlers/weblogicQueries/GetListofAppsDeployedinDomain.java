@@ -176,6 +176,8 @@ public class GetListofAppsDeployedinDomain implements BaseHandler
         handlerOutput.setStatus(3);
         logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName,
               "LOG-EXIT-METHOD"),new String[] { "executeHandler" } ));
+        closeConnection();
+        if(parent!=null) Thread.currentThread().setContextClassLoader(parent);
         return handlerOutput;
       }else{
         ObjectName objName = new ObjectName("com.bea:Name=EditService,Type=weblogic.management.mbeanservers.edit.EditServiceMBean");
@@ -229,7 +231,7 @@ public class GetListofAppsDeployedinDomain implements BaseHandler
         if(parent!=null)
           Thread.currentThread().setContextClassLoader(parent);
         }catch(Exception ex){
-           e.printStackTrace();
+           ex.printStackTrace();
          }
       setHandlerOutputError(handlerOutput, "INST-07242",
                             null, null, null);

@@ -152,6 +152,8 @@ public class IsExpandableDomain implements BaseHandler{
         setHandlerOutputHeader((HandlerOutput)output, "INST-07242", errArgs, args, args, "Error in validating Weblogic Server Credentials");
         output.setStatus(3);
         logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName, "LOG-EXIT-METHOD"), new String[] { "executeHandler" }));
+        closeConnection();
+        if(parent!=null) Thread.currentThread().setContextClassLoader(parent);
         return output;
       }
 
@@ -263,7 +265,7 @@ public class IsExpandableDomain implements BaseHandler{
             Thread.currentThread().setContextClassLoader(parent);
           }
         } catch(Exception ex) {
-          e.printStackTrace();
+          ex.printStackTrace();
         }
         setHandlerOutputError((HandlerOutput)output, "INST-07242", null, null, null);
         setHandlerOutputHeader((HandlerOutput)output, "INST-07242",null, null, null, "Error in obtaining connection with Oracle Weblogic Middleware Administration Server");

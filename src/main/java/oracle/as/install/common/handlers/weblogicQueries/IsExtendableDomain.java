@@ -144,6 +144,8 @@ public class IsExtendableDomain implements BaseHandler {
            output.setStatus(3);
            logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName, "LOG-EXIT-METHOD"),
                                                        new String[] { "executeHandler" }));
+           closeConnection();
+           if(parent!=null) Thread.currentThread().setContextClassLoader(parent);
            return output;
        }
              
@@ -297,7 +299,7 @@ public class IsExtendableDomain implements BaseHandler {
                 Thread.currentThread().setContextClassLoader(parent);
             }
          } catch (Exception ex) {
-           e.printStackTrace();
+           ex.printStackTrace();
          }
      
         setHandlerOutputError(output, "INST-07242", null, null, null);

@@ -218,6 +218,7 @@ public class IsValidInstanceInTheDomain implements BaseHandler {
         output.setStatus(3); 
         logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName, "LOG-EXIT-METHOD"),
                                                             new String[] { "executeHandler" }));
+        if(parent!=null) Thread.currentThread().setContextClassLoader(parent);
         return output;
       }
       
@@ -238,6 +239,7 @@ public class IsValidInstanceInTheDomain implements BaseHandler {
           output.setStatus(3); 
           logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName, "LOG-EXIT-METHOD"),
                                                               new String[] { "executeHandler" }));
+          if(parent!=null) Thread.currentThread().setContextClassLoader(parent);
           return output;
       }
              
@@ -245,6 +247,7 @@ public class IsValidInstanceInTheDomain implements BaseHandler {
       try {
         isValidConnection = initConnection(host, port, userName, password);
       } catch (Exception e) {
+          logger.log(ODLLevel.SEVERE, "Exception", e);
           isValidConnection = false;
       }  
       
@@ -255,6 +258,8 @@ public class IsValidInstanceInTheDomain implements BaseHandler {
         output.setStatus(3); 
         logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName, "LOG-EXIT-METHOD"),
                                                               new String[] { "executeHandler" }));
+      closeConnection();
+      if(parent!=null) Thread.currentThread().setContextClassLoader(parent);
       return output;
       }      
       String[] instanceNames = null;
@@ -319,7 +324,7 @@ public class IsValidInstanceInTheDomain implements BaseHandler {
           }
           
       } catch (Exception ex) {
-          e.printStackTrace();
+          ex.printStackTrace();
       }
       setHandlerOutputError(output, "INST-07264", null, (String[][]) null, (String[][]) null);
       setHandlerOutputHeader(output, "INST-07264", null, (String[][]) null,(String[][]) null, "Error in validating instance details");

@@ -224,6 +224,7 @@ public class IsValidInstanceNameInTheDomain implements BaseHandler
 				logger.info(GenericResourceUtil.replaceString(
 						GenericResourceUtil.getMessage(logResourceBundleName,
 								"LOG-EXIT-METHOD"), new String[] { "executeHandler" }));
+				if(parent!=null) Thread.currentThread().setContextClassLoader(parent);
 				return output;
 			}
 			
@@ -237,6 +238,7 @@ public class IsValidInstanceNameInTheDomain implements BaseHandler
 				
 			}catch (Exception e) 
 			{
+				logger.log(ODLLevel.SEVERE, "Exception", e);
 				isValidConnection = false;
 			}
 			
@@ -250,6 +252,8 @@ public class IsValidInstanceNameInTheDomain implements BaseHandler
 				logger.info(GenericResourceUtil.replaceString(
 						GenericResourceUtil.getMessage(logResourceBundleName,
 								"LOG-EXIT-METHOD"), new String[] { "executeHandler" }));
+				closeConnection();
+				if(parent!=null) Thread.currentThread().setContextClassLoader(parent);
 				return output;	
 			}
 			
@@ -332,7 +336,7 @@ public class IsValidInstanceNameInTheDomain implements BaseHandler
 				if (parent != null)
 					Thread.currentThread().setContextClassLoader(parent);
 			}
-			catch (Exception ex) { e.printStackTrace(); }
+			catch (Exception ex) { ex.printStackTrace(); }
 			
 
 		     setHandlerOutputError(output, "INST-07265",	null, null,	null);

@@ -291,6 +291,8 @@ public class IsValidMiddlewareHomeForWebtier implements BaseHandler
 				setHandlerOutputHeader(output, "INST-07246", arguments, params, params,
 		                "Error in validating Middleware home location");
 		        output.setStatus(3);
+				closeConnection();
+				if(parent != null) Thread.currentThread().setContextClassLoader(parent);
 				logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName, "LOG-EXIT-METHOD"), new String[] { "executeHandler" }));
 				return output;
 			}
@@ -332,6 +334,8 @@ public class IsValidMiddlewareHomeForWebtier implements BaseHandler
 					setHandlerOutputHeader(output, "INST-07282", arguments, params, params,
 			                "Error in validating Middleware home location");
 			        output.setStatus(3);
+					closeConnection();
+					if(parent != null) Thread.currentThread().setContextClassLoader(parent);
 					logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName, "LOG-EXIT-METHOD"), new String[] { "executeHandler" }));
 					return output;
 				}
@@ -343,6 +347,8 @@ public class IsValidMiddlewareHomeForWebtier implements BaseHandler
 					setHandlerOutputHeader(output, "INST-07275", arguments, params, params,
 			                "Error in validating Middleware home location");
 			        output.setStatus(3);
+					closeConnection();
+					if(parent != null) Thread.currentThread().setContextClassLoader(parent);
 					logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName, "LOG-EXIT-METHOD"), new String[] { "executeHandler" }));
 					return output;
 				}
@@ -353,6 +359,8 @@ public class IsValidMiddlewareHomeForWebtier implements BaseHandler
 					setHandlerOutputHeader(output, "INST-07247", arguments, params, params,
 			                "Error in validating Middleware home location");
 			        output.setStatus(3);
+					closeConnection();
+					if(parent != null) Thread.currentThread().setContextClassLoader(parent);
 					logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName, "LOG-EXIT-METHOD"), new String[] { "executeHandler" }));
 					return output;
 				}
@@ -407,7 +415,7 @@ public class IsValidMiddlewareHomeForWebtier implements BaseHandler
 					Thread.currentThread().setContextClassLoader(parent);
 				}
 			}catch(Exception ex){
-				e.printStackTrace();
+				ex.printStackTrace();
 			}
 			setHandlerOutputError(output, "INST-07242", null,(String[][])null, (String[][])null);
 			

@@ -534,14 +534,16 @@ public class IsValidMiddlewareHomeWithVersion implements BaseHandler
                               else
                               {
                                     // Lets start checking the digits after the first digit.  
-                                     for(int i=1; i< versionNumber.length; i++)
+                                     for(int i=1; i< reqVersionNumber.length; i++)
                                       {
-                                         if(Integer.parseInt(versionNumber[i]) > Integer.parseInt(reqVersionNumber[i]))
+                                         // a part the installed version lacks counts as 0
+                                         int installedPart = i < versionNumber.length ? Integer.parseInt(versionNumber[i]) : 0;
+                                         if(installedPart > Integer.parseInt(reqVersionNumber[i]))
                                           {
                                                 isValid = true;
                                                 return;
                                           }
-                                          else if(Integer.parseInt(versionNumber[i]) < Integer.parseInt(reqVersionNumber[i]))
+                                          else if(installedPart < Integer.parseInt(reqVersionNumber[i]))
                                           {
                                                   isValid = false;
                                                   return;
@@ -587,6 +589,7 @@ public class IsValidMiddlewareHomeWithVersion implements BaseHandler
             Properties pro=new Properties();
             FileInputStream in = new FileInputStream(f);
             pro.load(in);
+            in.close();
             
             System.out.println("All key are given: "+pro.keySet());
             String p=pro.getProperty("APPSERVER_TYPE").trim();
@@ -613,6 +616,7 @@ public class IsValidMiddlewareHomeWithVersion implements BaseHandler
           Properties pro=new Properties();
           FileInputStream in = new FileInputStream(f);
           pro.load(in);
+          in.close();
             
           System.out.println("All key are given: "+pro.keySet());
           String p=pro.getProperty("APPSERVER_LOCATION").trim();

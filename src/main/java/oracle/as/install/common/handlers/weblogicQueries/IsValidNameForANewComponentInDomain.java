@@ -213,6 +213,7 @@ public class IsValidNameForANewComponentInDomain implements BaseHandler {
                 logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName,
                                                                                              "LOG-EXIT-METHOD"),
                                                               new String[] { "executeHandler" }));
+                if(parent!=null) Thread.currentThread().setContextClassLoader(parent);
                 return output;
             }
 
@@ -239,6 +240,7 @@ public class IsValidNameForANewComponentInDomain implements BaseHandler {
                 logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName,
                                                                                              "LOG-EXIT-METHOD"),
                                                               new String[] { "executeHandler" }));
+                if(parent!=null) Thread.currentThread().setContextClassLoader(parent);
                 return output;
             }
         
@@ -267,6 +269,7 @@ public class IsValidNameForANewComponentInDomain implements BaseHandler {
                 logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName,
                                                                                              "LOG-EXIT-METHOD"),
                                                               new String[] { "executeHandler" }));
+                if(parent!=null) Thread.currentThread().setContextClassLoader(parent);
                 return output;
             }
 
@@ -275,6 +278,7 @@ public class IsValidNameForANewComponentInDomain implements BaseHandler {
                 isValidConnection =
                     initConnection(host, port, userName, password);
             } catch (Exception e) {
+                logger.log(ODLLevel.SEVERE, "Exception", e);
                 isValidConnection = false;
             }
 
@@ -287,6 +291,8 @@ public class IsValidNameForANewComponentInDomain implements BaseHandler {
                 logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName,
                                                                                              "LOG-EXIT-METHOD"),
                                                               new String[] { "executeHandler" }));
+                closeConnection();
+                if(parent!=null) Thread.currentThread().setContextClassLoader(parent);
                 return output;
             }
 
@@ -438,7 +444,7 @@ public class IsValidNameForANewComponentInDomain implements BaseHandler {
                   Thread.currentThread().setContextClassLoader(parent);
               }
           } catch (Exception ex) {
-              e.printStackTrace();
+              ex.printStackTrace();
           }
 
           setHandlerOutputError(output, "INST-07267", null, null, null);

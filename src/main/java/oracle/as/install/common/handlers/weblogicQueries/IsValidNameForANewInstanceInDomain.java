@@ -236,6 +236,7 @@ public class IsValidNameForANewInstanceInDomain implements BaseHandler{
             setHandlerOutputError(output, "INST-07255", instanceArguments,instanceParams,instanceParams);
             setHandlerOutputHeader(output, "INST-07255", instanceArguments,instanceParams,instanceParams, "Error in validating component name");
             output.setStatus(3);
+            if(parent!=null) Thread.currentThread().setContextClassLoader(parent);
             logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName, "LOG-EXIT-METHOD"), new String[] {"executeHandler"}));  
             return output;
         }           
@@ -249,6 +250,7 @@ public class IsValidNameForANewInstanceInDomain implements BaseHandler{
             
         }catch(Exception e)
         {
+            logger.log(ODLLevel.SEVERE, "Exception", e);
             isValidConnection = false;
         }
         
@@ -258,6 +260,8 @@ public class IsValidNameForANewInstanceInDomain implements BaseHandler{
             isHandlerPassed = false;
             setHandlerOutputHeader(output, "INST-07242", arguments, params, params, "Error in validating instance details");
             output.setStatus(3);
+            closeConnection();
+            if(parent!=null) Thread.currentThread().setContextClassLoader(parent);
             logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName, "LOG-EXIT-METHOD"), new String[] {"executeHandler"}));  
             return output;
         }  
@@ -330,7 +334,7 @@ public class IsValidNameForANewInstanceInDomain implements BaseHandler{
             }
         }catch(Exception ex)
         {
-            e.printStackTrace();
+            ex.printStackTrace();
         }        
         setHandlerOutputError(output, "INST-07271", null, (String[][])null, (String[][])null);
         setHandlerOutputHeader(output, "INST-07271", null, (String[][])null, (String[][])null, "Error in validating component name");

@@ -213,6 +213,7 @@ public class IsValidOracleHomeName implements BaseHandler
             isValidConnection = initConnection(host, port, userName, password);
             
         }catch(Exception e){
+            logger.log(ODLLevel.SEVERE, "Exception", e);
             isValidConnection = false;
         }
         if(!isValidConnection){
@@ -223,6 +224,8 @@ public class IsValidOracleHomeName implements BaseHandler
             String[][] params = {arguments}; 
             setHandlerOutputHeader(c, "INST-07242", arguments, params, params, "Error in validating Weblogic Server Credentials");
             c.setStatus(3);
+            closeConnection();
+            if(parent != null) Thread.currentThread().setContextClassLoader(parent);
             logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName,
                     "LOG-EXIT-METHOD"),
                                                       new String[]{ "executeHandler" }));
@@ -245,6 +248,8 @@ public class IsValidOracleHomeName implements BaseHandler
                 setHandlerOutputError(c, "INST-07404", null, (String[][])null, (String[][])null);
                 setHandlerOutputHeader(c, "INST-07404", null, (String[][])null, (String[][])null, "Error in validating the Oracle Home details");
                 c.setStatus(3);
+                closeConnection();
+                if(parent != null) Thread.currentThread().setContextClassLoader(parent);
                 logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName,
                         "LOG-EXIT-METHOD"),
                                                           new String[]{ "executeHandler" }));
@@ -268,26 +273,34 @@ public class IsValidOracleHomeName implements BaseHandler
                                   "LOG-EXIT-METHOD"),
                                                                     new String[]{ "executeHandler" }));
                           c.setStatus(0);
+                          closeConnection();
+                          if(parent != null) Thread.currentThread().setContextClassLoader(parent);
                           return c;
                         }
 
+                // with no instance registered there is no Oracle home to differ from
+                boolean ohmatch = instanceNames.length == 0;
                 for (String instanceName : instanceNames) {
                     if(instanceName == null) continue;
                     logger.info("\n[IDM_INSTALL_INTERVIEW] instanceName:" + instanceName);
-                    boolean ohmatch = false;
                     ObjectName instancemBean = new ObjectName(getEMInstanceMBeanName(instanceName));
                     String domainOracleHome = (String) mbeanserver_connection.getAttribute(instancemBean,
                                     instanceMBeanAttributeName);
                     logger.info("\n[IDM_INSTALL_INTERVIEW] domainOracleHome:" + domainOracleHome);
                     ohmatch = oracleHome.equals(domainOracleHome);
-                    // only the first registered instance is inspected
-                    break;
+                    if(ohmatch) break;
+                }
+                if(!ohmatch)
+                {
+                    setHandlerOutputError(c, "INST-07405", null, (String[][])null, (String[][])null);
+                    setHandlerOutputHeader(c, "INST-07405", null, (String[][])null, (String[][])null, "Error in validating the Oracle Home details");
+                    isHandlerPassed = false;
                 }
                       
                 
              } 
                 
-        c.setStatus(0);
+        c.setStatus(isHandlerPassed ? 0 : 3);
         
         closeConnection();
         try
@@ -332,7 +345,7 @@ public class IsValidOracleHomeName implements BaseHandler
         }
         catch(Exception ex)
         {
-            e.printStackTrace();
+            ex.printStackTrace();
         }
         setHandlerOutputError(c, "INST-07242", null, (String[][])null, (String[][])null);
         setHandlerOutputHeader(c, "INST-07242", null, (String[][])null, (String[][])null, "Error in obtaining connection with Oracle Weblogic Middleware Administration Server");

@@ -44,7 +44,7 @@ public class IsWLSRunning implements BaseHandler {
         } else if (osName.toUpperCase().startsWith("AIX"))
             PS = "/usr/bin/ps -ef";
         else if (osName.toUpperCase().startsWith("HP-UX"))
-            PS = "/usr/bin/ps";
+            PS = "/usr/bin/ps -ef";
         else if (System.getProperty("os.name").startsWith("Windows"))
             PS = "tasklist.exe";
         else
@@ -307,14 +307,14 @@ public class IsWLSRunning implements BaseHandler {
         return output;
     }
 
-    private void writeScript(String[] scriptTxt, String scriptName) throws IOException {
+    private void writeScript(String[] scriptTxt, String scriptName) throws IOException, InterruptedException {
           Writer output = null;
           File file = new File(scriptName);
           try {
                output = new BufferedWriter(new FileWriter(file));
                output.write(scriptTxt[0]);
                output.close();
-               Runtime.getRuntime().exec(new String[] { "chmod", "750", scriptName });
+               Runtime.getRuntime().exec(new String[] { "chmod", "750", scriptName }).waitFor();
               System.out.println("Wrote script to " + scriptName);
 
           } catch (FileNotFoundException e) {

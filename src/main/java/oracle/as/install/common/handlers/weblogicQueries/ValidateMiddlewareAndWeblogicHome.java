@@ -156,9 +156,12 @@ public class ValidateMiddlewareAndWeblogicHome implements BaseHandler {
 					thisLine = reader.readLine();
 					}
 
-			// resolve any symbolic link
+			// resolve any symbolic link; without a WebLogic Server entry the homes are not associated
+			if(weblogicHome == null) isHandlerPassed = false;
+			else {
 			File obtainedLocation = new File(weblogicHome);
 			weblogicHome = obtainedLocation.getCanonicalPath();
+			}
 			System.out.println("weblogicHome:" + weblogicHome);
                         System.out.println("weblogicHomeLocation:" + weblogicHomeLocation);
                         if(weblogicHome != null){

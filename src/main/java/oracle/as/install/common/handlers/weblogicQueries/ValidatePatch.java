@@ -514,8 +514,8 @@ public class ValidatePatch implements BaseHandler {
             process = runtime.exec(cmd, null, workingDir);
         } else {
             bsuScriptLocn =
-                    mwHome + File.separator + "utils\\bsu\\bsu.cmd -report";
-            String cmd = bsuScriptLocn;
+                    mwHome + File.separator + "utils\\bsu\\bsu.cmd";
+            String cmd[] = { bsuScriptLocn, "-report" };
             Runtime runtime = Runtime.getRuntime();
             process = runtime.exec(cmd, null, workingDir);
         }

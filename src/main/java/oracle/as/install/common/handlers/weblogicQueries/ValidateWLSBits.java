@@ -179,7 +179,7 @@ public class ValidateWLSBits implements BaseHandler {
         if(parent != null)
           Thread.currentThread().setContextClassLoader(parent);
       }catch(Exception ex){
-        e.printStackTrace();
+        ex.printStackTrace();
       }
       setHandlerOutputError(output, 
                             "INST-07407", 
@@ -237,17 +237,17 @@ public class ValidateWLSBits implements BaseHandler {
 
     /**
      * utility routine to get output out of a command
-     * @param String command command whose output is needed 
+     * @param String[] command the program whose output is needed, and its arguments
      * @param boolean getFromErrorStream do you want the
      * output from error stream of the command ?
      */
-    private static String getCommandOutput(String command, 
+    private static String getCommandOutput(String[] command, 
             boolean getFromErrorStream) {
         
         String temp = null;
         try {
             temp = 
-                    getOutput(command.split(" "), getFromErrorStream);
+                    getOutput(command, getFromErrorStream);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
@@ -324,6 +324,7 @@ public class ValidateWLSBits implements BaseHandler {
 
         for (int i = 0; i < wlsHomes.size(); i++) {
           File prdProperties = new File((String)wlsHomes.get(i) + File.separator + ".product.properties");
+          if(!prdProperties.exists()) continue;
           BufferedReader br = new BufferedReader(new FileReader(prdProperties));
 
           String thisLine = br.readLine();
@@ -393,7 +394,7 @@ public class ValidateWLSBits implements BaseHandler {
         else
           platform = "win";
       } else if (os_name.indexOf("Linux") != -1) {
-            temp = getCommandOutput(cmdUname, false);
+            temp = getCommandOutput(cmdUname.split(" "), false);
 
             if (temp != null && 
                 temp.toLowerCase().indexOf("x86_64") != -1) {
@@ -405,7 +406,7 @@ public class ValidateWLSBits implements BaseHandler {
             platform = "hpunix";
 
             try {
-                temp = getCommandOutput(cmdUname, false);
+                temp = getCommandOutput(cmdUname.split(" "), false);
             } catch (Exception e) {
                 //Keep the default "hpunix" platform
             }
@@ -493,19 +494,16 @@ public class ValidateWLSBits implements BaseHandler {
  
   private Properties getAllJVMProperties(String javaLoc) {
 
-        StringBuilder command = new StringBuilder(javaLoc);
-        command.append(" -cp ").append(determineWebLogicQueriesJarLocation()).
-                                                                append(" ").
-                                                                append(JVM_PROPERTIES_CLASS_NAME);
+        String[] command = { javaLoc, "-cp", determineWebLogicQueriesJarLocation(), JVM_PROPERTIES_CLASS_NAME };
 
-        System.out.println("Command Launched: "+command.toString());
+        System.out.println("Command Launched: "+String.join(" ", command));
 
         String allProp = null;
-        allProp = getCommandOutput(command.toString(), false);
+        allProp = getCommandOutput(command, false);
         if (allProp == null || allProp.trim().length() == 0) {
-            allProp = getCommandOutput(command.toString(), false);
+            allProp = getCommandOutput(command, false);
             if (allProp == null || allProp.trim().length() == 0) {
-                allProp = getCommandOutput(command.toString(), true);
+                allProp = getCommandOutput(command, true);
             }
         }
 
@@ -535,7 +533,8 @@ public class ValidateWLSBits implements BaseHandler {
         String bootstrap = "";
         
         if (url != null) {
-            bootstrap = url.toString();
+            // the URL's text encodes characters such as spaces; the classpath takes the plain path
+            bootstrap = java.net.URLDecoder.decode(url.toString().replace("+", "%2B"), java.nio.charset.StandardCharsets.UTF_8);
             if (bootstrap != null) {
                 bootstrap = bootstrap.replaceAll("/oracle/as/install/common/handlers/weblogicQueries/ValidateWLSBits.class", "");
                 bootstrap = bootstrap.replaceAll("!", "");

@@ -82,6 +82,11 @@ public class ChildProgramHandlersTest {
         assertEquals(Collections.emptyList(), codes(viaWeblogicHome));
         assertEquals(0, viaWeblogicHome.getStatus());
         assertEquals(0, run(new ValidateWLSBits(), "middlewareHomeLocation=" + mw).getStatus());
+
+        File spaced = Files.createSymbolicLink(new File(tmp.getRoot(), "java home").toPath(), new File(JAVA_HOME).toPath()).toFile();
+        File wlSpaced = weblogicHome(tmp.newFolder("wl spaced"), spaced.getPath());
+        assertEquals(0, run(new ValidateWLSBits(), "middlewareHomeLocation=" + mw, "weblogicHomeLocation=" + wlSpaced)
+                            .getStatus());
     }
 
     @Test

@@ -2,6 +2,8 @@ package oracle.as.install.common.handlers.weblogicQueries;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -28,6 +30,21 @@ final class Homes {
         Logger logger = Logger.getLogger("handler-test");
         logger.setLevel(Level.WARNING);
         return handler.executeHandler(RunHandler.input(Arrays.asList(keyValues), logger), new HandlerOutputFactory());
+    }
+
+    /** Runs the handler on a thread whose context class loader is the installer's own, which it must hand back. */
+    static HandlerOutput runKeepingContextLoader(BaseHandler handler, String... keyValues) throws Exception {
+        Thread thread = Thread.currentThread();
+        ClassLoader before = thread.getContextClassLoader();
+        ClassLoader installers = new URLClassLoader(new URL[0], before);
+        thread.setContextClassLoader(installers);
+        try {
+            HandlerOutput output = run(handler, keyValues);
+            Assert.assertSame("the thread's context class loader", installers, thread.getContextClassLoader());
+            return output;
+        } finally {
+            thread.setContextClassLoader(before);
+        }
     }
 
     static List<String> codes(HandlerOutput output) {

@@ -5,6 +5,7 @@ import static oracle.as.install.common.handlers.weblogicQueries.Homes.codes;
 import static oracle.as.install.common.handlers.weblogicQueries.Homes.instanceHome;
 import static oracle.as.install.common.handlers.weblogicQueries.Homes.run;
 import static oracle.as.install.common.handlers.weblogicQueries.Homes.value;
+import static oracle.as.install.common.handlers.weblogicQueries.Homes.write;
 import static org.junit.Assert.assertEquals;
 
 import java.io.File;
@@ -102,6 +103,9 @@ public class InstanceHomeHandlersTest {
         HandlerOutput empty = run(new GetListOfAllComponentsFromInstanceHome(), "instanceHomeLocation=" + tmp.newFolder("e"));
         assertFails(empty, "INST-07247");
         assertEquals(new HashMap<String, Object>(), value(empty, "componentNames"));
+
+        write(new File(inst, "config/OPMN/opmn/opmn.xml"), "<opmn><ias-component id=\"ohs1\">");
+        assertFails(run(new GetListOfAllComponentsFromInstanceHome(), "instanceHomeLocation=" + inst), "INST-07272");
     }
 
     @Test

@@ -6,6 +6,7 @@ import static oracle.as.install.common.handlers.weblogicQueries.Homes.codes;
 import static oracle.as.install.common.handlers.weblogicQueries.Homes.instanceHome;
 import static oracle.as.install.common.handlers.weblogicQueries.Homes.middlewareHome;
 import static oracle.as.install.common.handlers.weblogicQueries.Homes.run;
+import static oracle.as.install.common.handlers.weblogicQueries.Homes.runKeepingContextLoader;
 import static oracle.as.install.common.handlers.weblogicQueries.Homes.value;
 import static oracle.as.install.common.handlers.weblogicQueries.Homes.with;
 import static oracle.as.install.common.handlers.weblogicQueries.Homes.write;
@@ -180,11 +181,18 @@ public class RegisteredInstanceHandlersTest {
     public void isValidNameForANewInstanceInDomainIgnoresCase() throws Exception {
         assertEquals(0, ask(new IsValidNameForANewInstanceInDomain(), "instanceName=inst3").getStatus());
         assertFails(ask(new IsValidNameForANewInstanceInDomain(), "instanceName=INST2"), "INST-07270");
+        assertFails(runKeepingContextLoader(new IsValidNameForANewInstanceInDomain(), inputs), "INST-07255");
+        inputs[3] = "password=wrong";
+        assertFails(runKeepingContextLoader(new IsValidNameForANewInstanceInDomain(), with(inputs, "instanceName=inst3")),
+                    "INST-07242");
     }
 
     @Test
     public void isValidOracleHomeName() throws Exception {
         assertEquals(0, ask(new IsValidOracleHomeName(), "oracleHome=/oh1").getStatus());
+        assertEquals("the home of the second registered instance", 0,
+                     ask(new IsValidOracleHomeName(), "oracleHome=/oh2").getStatus());
+        assertFails(ask(new IsValidOracleHomeName(), "oracleHome=/oh9"), "INST-07405");
         assertFails(ask(new IsValidOracleHomeName()), "INST-07404");
     }
 
@@ -198,7 +206,7 @@ public class RegisteredInstanceHandlersTest {
         withHome[bare.length] = "homeLocation=" + mw;
         assertEquals(0, run(new IsValidMiddlewareHomeForWebtier(), withHome).getStatus());
         withHome[bare.length] = "homeLocation=" + new File(mw, "none");
-        assertFails(run(new IsValidMiddlewareHomeForWebtier(), withHome), "INST-07282");
+        assertFails(runKeepingContextLoader(new IsValidMiddlewareHomeForWebtier(), withHome), "INST-07282");
         withHome[bare.length] = "homeLocation=" + tmp.newFolder("notmw");
         assertFails(run(new IsValidMiddlewareHomeForWebtier(), withHome), "INST-07247");
 
