@@ -95,7 +95,7 @@ public class GetDefaultValueForNewInstanceNameInDomain implements BaseHandler
 		GenericDataItem hostProperty = input.get("host");
 		if(hostProperty != null)
 		{
-			host = (String) hostProperty.getValue();
+			host = hostProperty.getValue();
 			if(!hostProperty.isSecure())
 			{
 				logger.log(ODLLevel.TRACE,"Host name: " + host);
@@ -118,7 +118,7 @@ public class GetDefaultValueForNewInstanceNameInDomain implements BaseHandler
 		GenericDataItem portProperty = input.get("port");
 		if(portProperty != null)
 		{
-			port = (String) portProperty.getValue();
+			port = portProperty.getValue();
 			if(!portProperty.isSecure())
 			{
 				logger.log(ODLLevel.TRACE,"Port number: " + port);
@@ -142,7 +142,7 @@ public class GetDefaultValueForNewInstanceNameInDomain implements BaseHandler
 		GenericDataItem userNameProperty = input.get("userName");
 		if(userNameProperty != null)
 		{
-			userName = (String) userNameProperty.getValue();
+			userName = userNameProperty.getValue();
 			if(!userNameProperty.isSecure())
 			{
 				logger.log(ODLLevel.TRACE,"Admin User name: " + userName);
@@ -167,7 +167,7 @@ public class GetDefaultValueForNewInstanceNameInDomain implements BaseHandler
 		GenericDataItem passWordProperty = input.get("password");
 		if(passWordProperty != null)
 		{
-			password = (String) passWordProperty.getValue();
+			password = passWordProperty.getValue();
 		}
 
 		
@@ -176,7 +176,7 @@ public class GetDefaultValueForNewInstanceNameInDomain implements BaseHandler
 		GenericDataItem weblogicHomeProperty = input.get("weblogicHome");
 		if(weblogicHomeProperty != null)
 		{
-			weblogicHome = (String) weblogicHomeProperty.getValue();
+			weblogicHome = weblogicHomeProperty.getValue();
 			if(!weblogicHomeProperty.isSecure())
 			{
 				logger.log(ODLLevel.TRACE,"weblogicHome: " + weblogicHome);
@@ -192,7 +192,7 @@ public class GetDefaultValueForNewInstanceNameInDomain implements BaseHandler
 		GenericDataItem defaultInstanceNameProperty = input.get("defaultInstanceName");
 		if(defaultInstanceNameProperty != null)
 		{
-			defaultInstanceName = (String) defaultInstanceNameProperty.getValue();
+			defaultInstanceName = defaultInstanceNameProperty.getValue();
 			if(!defaultInstanceNameProperty.isSecure())
 			{
 				logger.log(ODLLevel.TRACE,"defaultInstanceName: " + defaultInstanceName);
@@ -213,7 +213,7 @@ public class GetDefaultValueForNewInstanceNameInDomain implements BaseHandler
 		String homeNamePattern = "";
 		if(homeNamePatternProperty != null)
 		{
-			homeNamePattern = (String) homeNamePatternProperty.getValue();
+			homeNamePattern = homeNamePatternProperty.getValue();
 			if(!homeNamePatternProperty.isSecure())
 			{
 				logger.log(ODLLevel.TRACE,"Default Home pattern is : " + homeNamePattern);
@@ -236,7 +236,7 @@ public class GetDefaultValueForNewInstanceNameInDomain implements BaseHandler
 
 		if(isStartDirOracleHomeProperty != null)
 		{
-			strIsStartDirOracleHome = (String) isStartDirOracleHomeProperty.getValue();
+			strIsStartDirOracleHome = isStartDirOracleHomeProperty.getValue();
 			if(!isStartDirOracleHomeProperty.isSecure())
 			{
 				logger.log(ODLLevel.TRACE,"isStartDirOracleHome: " + strIsStartDirOracleHome);

@@ -94,7 +94,7 @@ public class GetDeinstallRelatedInstanceDetails implements BaseHandler
 		    GenericDataItem hostProperty = in.get("host");
 		    if (hostProperty != null)
 		    {
-			     host = (String) hostProperty.getValue();
+			     host = hostProperty.getValue();
 			     if (!hostProperty.isSecure())
 			     {
 				     logger.log(ODLLevel.TRACE, "Host name: " + host);
@@ -118,7 +118,7 @@ public class GetDeinstallRelatedInstanceDetails implements BaseHandler
 		    GenericDataItem portProperty = in.get("port");
 		    if (portProperty != null)
 		    {
-			     port = (String) portProperty.getValue();
+			     port = portProperty.getValue();
 			     if (!portProperty.isSecure())
 			     {
 				     logger.log(ODLLevel.TRACE, "Port number: " + port);
@@ -141,7 +141,7 @@ public class GetDeinstallRelatedInstanceDetails implements BaseHandler
 		    GenericDataItem userNameProperty = in.get("userName");
 		    if (userNameProperty != null)
 		    {
-			     userName = (String) userNameProperty.getValue();
+			     userName = userNameProperty.getValue();
 			     if (!userNameProperty.isSecure())
 			     {
 				     logger.log(ODLLevel.TRACE, "Admin User name: " + userName);
@@ -164,7 +164,7 @@ public class GetDeinstallRelatedInstanceDetails implements BaseHandler
 		    GenericDataItem passWordProperty = in.get("password");
 		    if (passWordProperty != null)
 		    {
-			     password = (String) passWordProperty.getValue();
+			     password = passWordProperty.getValue();
 		    }
 
 			URLClassLoader classLoader = loadWeblogicJars("");

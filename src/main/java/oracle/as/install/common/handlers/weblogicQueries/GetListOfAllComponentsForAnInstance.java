@@ -84,7 +84,7 @@ public class GetListOfAllComponentsForAnInstance implements BaseHandler {
             logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName, "LOG-FETCH-VALUE"), new String[] { "host" }));
             GenericDataItem hostProperty = input.get("host");
             if (hostProperty != null) {
-                host = (String)hostProperty.getValue();
+                host = hostProperty.getValue();
                 if (!hostProperty.isSecure()) {
                     logger.log(ODLLevel.TRACE, "Host name: " + host);
                 }
@@ -99,7 +99,7 @@ public class GetListOfAllComponentsForAnInstance implements BaseHandler {
             logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName, "LOG-FETCH-VALUE"), new String[] { "port" }));
             GenericDataItem portProperty = input.get("port");
             if (portProperty != null) {
-                port = (String)portProperty.getValue();
+                port = portProperty.getValue();
                 if (!portProperty.isSecure()) {
                     logger.log(ODLLevel.TRACE, "Port number: " + port);
                 }
@@ -115,7 +115,7 @@ public class GetListOfAllComponentsForAnInstance implements BaseHandler {
             logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName, "LOG-FETCH-VALUE"), new String[] { "userName" }));
             GenericDataItem userNameProperty = input.get("userName");
             if (userNameProperty != null) {
-                userName = (String)userNameProperty.getValue();
+                userName = userNameProperty.getValue();
                 if (!userNameProperty.isSecure()) {
                     logger.log(ODLLevel.TRACE, "Admin User name: " + userName);
                 }
@@ -130,7 +130,7 @@ public class GetListOfAllComponentsForAnInstance implements BaseHandler {
             logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName, "LOG-FETCH-VALUE"), new String[] { "password" }));
             GenericDataItem passWordProperty = input.get("password");
             if (passWordProperty != null) {
-                password = (String)passWordProperty.getValue();
+                password = passWordProperty.getValue();
                 if (!passWordProperty.isSecure()) {
                     logger.log(ODLLevel.TRACE, "Admin User Password: ********");
                 }
@@ -143,7 +143,7 @@ public class GetListOfAllComponentsForAnInstance implements BaseHandler {
             logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName, "LOG-FETCH-VALUE"), new String[] { "instanceName" }));
             GenericDataItem instanceNameProperty = input.get("instanceName");
             if (instanceNameProperty != null) {
-                instanceName = (String)instanceNameProperty.getValue();
+                instanceName = instanceNameProperty.getValue();
                 if (!instanceNameProperty.isSecure()) {
                     logger.log(ODLLevel.TRACE,"instanceName: " + instanceName);
                 }
@@ -162,7 +162,7 @@ public class GetListOfAllComponentsForAnInstance implements BaseHandler {
             String weblogicHome = null;
             GenericDataItem weblogicHomeProperty = input.get("weblogicHome");
             if (weblogicHomeProperty != null) {
-                weblogicHome = (String)weblogicHomeProperty.getValue();
+                weblogicHome = weblogicHomeProperty.getValue();
                 if (!weblogicHomeProperty.isSecure()) {
                     logger.log(ODLLevel.TRACE,"weblogicHome: " + weblogicHome);
                 }

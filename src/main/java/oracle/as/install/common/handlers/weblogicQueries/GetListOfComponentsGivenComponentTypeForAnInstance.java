@@ -91,7 +91,7 @@ public class GetListOfComponentsGivenComponentTypeForAnInstance implements BaseH
             logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName,"LOG-FETCH-VALUE"), new String[] { "host" }));
             GenericDataItem hostProperty = (GenericDataItem)in.get("host");
              if (hostProperty != null) {
-                 host = (String)hostProperty.getValue();
+                 host = hostProperty.getValue();
                  if (!hostProperty.isSecure()) {  
                     logger.log(ODLLevel.TRACE, "Host name: " + host);
                 }
@@ -110,7 +110,7 @@ public class GetListOfComponentsGivenComponentTypeForAnInstance implements BaseH
            logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName,"LOG-FETCH-VALUE"), new String[] { "port" }));
            GenericDataItem portProperty = (GenericDataItem)in.get("port");
            if (portProperty != null) {
-               port = (String)portProperty.getValue();
+               port = portProperty.getValue();
                 if (!portProperty.isSecure()) {  
                     logger.log(ODLLevel.TRACE, "Port number: " + port);
                 }
@@ -128,7 +128,7 @@ public class GetListOfComponentsGivenComponentTypeForAnInstance implements BaseH
            logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName,"LOG-FETCH-VALUE"), new String[] { "userName" }));
             GenericDataItem userNameProperty = (GenericDataItem)in.get("userName");
             if (userNameProperty != null) {
-                userName = (String)userNameProperty.getValue();
+                userName = userNameProperty.getValue();
                 if (!userNameProperty.isSecure()) {  
                     logger.log(ODLLevel.TRACE, "Admin User name: " + userName);
                 }
@@ -146,7 +146,7 @@ public class GetListOfComponentsGivenComponentTypeForAnInstance implements BaseH
              logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName,"LOG-FETCH-VALUE"), new String[] { "password" }));
              GenericDataItem passWordProperty = (GenericDataItem)in.get("password");
              if (passWordProperty != null) {
-                 password = (String)passWordProperty.getValue();
+                 password = passWordProperty.getValue();
                  if (!passWordProperty.isSecure()) {  
                     logger.log(ODLLevel.TRACE, "Admin User Password obtained");
                  }
@@ -161,7 +161,7 @@ public class GetListOfComponentsGivenComponentTypeForAnInstance implements BaseH
                  logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName,"LOG-FETCH-VALUE"), new String[] { "instanceName" }));
                  GenericDataItem instanceNameProperty = (GenericDataItem)in.get("instanceName");
                  if (instanceNameProperty != null) {
-                     instanceName = (String)instanceNameProperty.getValue();
+                     instanceName = instanceNameProperty.getValue();
                      if (!instanceNameProperty.isSecure()) {  
                         logger.log(ODLLevel.TRACE, "instanceName: " + instanceName);
                      }
@@ -179,7 +179,7 @@ public class GetListOfComponentsGivenComponentTypeForAnInstance implements BaseH
                  String weblogicHome = null;
                  GenericDataItem weblogicHomeProperty = (GenericDataItem)in.get("weblogicHome");
                  if (weblogicHomeProperty != null) {
-                     weblogicHome = (String)weblogicHomeProperty.getValue();
+                     weblogicHome = weblogicHomeProperty.getValue();
                      if (!weblogicHomeProperty.isSecure()) {  
                         logger.log(ODLLevel.TRACE, "weblogicHome: " + weblogicHome);
                      }
@@ -189,7 +189,7 @@ public class GetListOfComponentsGivenComponentTypeForAnInstance implements BaseH
                  logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName,"LOG-FETCH-VALUE"), new String[] { "componentType" }));
                  GenericDataItem componentTypeProperty = (GenericDataItem)in.get("componentType");
                  if (componentTypeProperty != null) {
-                     componentType = (String)componentTypeProperty.getValue();
+                     componentType = componentTypeProperty.getValue();
                      if (!componentTypeProperty.isSecure()) {  
                         logger.log(ODLLevel.TRACE, "componentType: " + componentType);
                      }

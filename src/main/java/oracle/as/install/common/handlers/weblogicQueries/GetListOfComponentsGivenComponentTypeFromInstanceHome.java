@@ -75,7 +75,7 @@ public class GetListOfComponentsGivenComponentTypeFromInstanceHome implements Ba
             GenericDataItem instanceHomeLocationProperty = in.get("instanceHomeLocation");
             if (instanceHomeLocationProperty != null) {
                 instanceHomeLocation =
-                        (String) instanceHomeLocationProperty.getValue();
+                        instanceHomeLocationProperty.getValue();
                 if (!instanceHomeLocationProperty.isSecure())
                     logger.log(ODLLevel.TRACE, "instanceHomeLocation: " +
                             instanceHomeLocation);
@@ -101,7 +101,7 @@ public class GetListOfComponentsGivenComponentTypeFromInstanceHome implements Ba
             GenericDataItem componentTypeProperty = in.get("componentType");
 
             if (componentTypeProperty != null) {
-                componentType = (String)componentTypeProperty.getValue();
+                componentType = componentTypeProperty.getValue();
                 if (!componentTypeProperty.isSecure())
                     logger.log(ODLLevel.TRACE, "componentType: " + componentType);
             }

@@ -94,7 +94,7 @@ public class GetListOfServersFromDomain implements BaseHandler {
 			GenericDataItem hostProperty = input.get("host");
 			
 			if (hostProperty != null) {
-				host = (String) hostProperty.getValue();
+				host = hostProperty.getValue();
 				if (!hostProperty.isSecure()) {
 					logger.log(ODLLevel.TRACE, "Host name: " + host);
 				}
@@ -131,7 +131,7 @@ public class GetListOfServersFromDomain implements BaseHandler {
 							new String[] { "port" }));
 			GenericDataItem portProperty = input.get("port");
 			if (portProperty != null) {
-				port = (String) portProperty.getValue();
+				port = portProperty.getValue();
 				if (!portProperty.isSecure()) {
 					logger.log(ODLLevel.TRACE, "Port number: " + port);
 				}
@@ -170,7 +170,7 @@ public class GetListOfServersFromDomain implements BaseHandler {
 							new String[] { "userName" }));
 			GenericDataItem userNameProperty = input.get("userName");
 			if (userNameProperty != null) {
-				userName = (String) userNameProperty.getValue();
+				userName = userNameProperty.getValue();
 				if (!userNameProperty.isSecure()) {
 					logger.log(ODLLevel.TRACE, "Admin User name: " + userName);
 				}
@@ -207,7 +207,7 @@ public class GetListOfServersFromDomain implements BaseHandler {
 							new String[] { "password" }));
 			GenericDataItem passWordProperty = input.get("password");
 			if (passWordProperty != null) {
-				password = (String) passWordProperty.getValue();
+				password = passWordProperty.getValue();
 				if (!passWordProperty.isSecure()) {
 					logger.log(ODLLevel.TRACE, "Admin User Password: ********");
 				}
@@ -295,7 +295,7 @@ public class GetListOfServersFromDomain implements BaseHandler {
 	            		 if(clustObject != null){
 	            			
 	            			 if(servers.containsKey(targetName)){
-	            				 Vector tmp = (Vector) servers.get(targetName);
+	            				 Vector tmp = servers.get(targetName);
 	            				 tmp.add(appName);
 	            				 servers.put(targetName, tmp);
 	            			 }else{

@@ -191,7 +191,7 @@ public class IsExpandableDomain implements BaseHandler{
                    if(clustObject!=null) {
 
                      if(clusters.containsKey(targetName)) {
-                       Vector tmp=(Vector)clusters.get(targetName);
+                       Vector tmp=clusters.get(targetName);
                        tmp.add(appName);
                        clusters.put(targetName, tmp);
                      } else {

@@ -55,7 +55,7 @@ public class IsExtendableDomain implements BaseHandler {
                                                    new String[] { "host" }));
        GenericDataItem data = input.get("host");
        if (data != null) {
-           host = (String)data.getValue();
+           host = data.getValue();
            if (!(data.isSecure()))
                logger.log(ODLLevel.TRACE, "Host name: " + host);
        }
@@ -75,7 +75,7 @@ public class IsExtendableDomain implements BaseHandler {
                                                    new String[] { "port" }));
        data = input.get("port");
        if (data != null) {
-           port = (String)data.getValue();
+           port = data.getValue();
            if (!(data.isSecure()))
                logger.log(ODLLevel.TRACE, "Port number: " + port);
        }
@@ -94,7 +94,7 @@ public class IsExtendableDomain implements BaseHandler {
                                                    new String[] { "userName" }));
        data = input.get("userName");
        if (data != null) {
-           userName = (String)data.getValue();
+           userName = data.getValue();
            if (!(data.isSecure()))
                logger.log(ODLLevel.TRACE, "Admin User name: " + userName);
        }
@@ -113,7 +113,7 @@ public class IsExtendableDomain implements BaseHandler {
                                                    new String[] { "password" }));
        data = input.get("password");
        if (data != null) {
-           password = (String)data.getValue();
+           password = data.getValue();
        }
   
        try
@@ -177,7 +177,7 @@ public class IsExtendableDomain implements BaseHandler {
                         {
                             if(servers.containsKey(targetName))
                             {   
-                                Vector tmp = (Vector)servers.get(targetName);
+                                Vector tmp = servers.get(targetName);
                                 tmp.add(appName);
                                 servers.put(targetName,tmp);
                             }
@@ -192,7 +192,7 @@ public class IsExtendableDomain implements BaseHandler {
                         {
                             if(clusters.containsKey(targetName))
                             {   
-                                Vector tmp = (Vector)clusters.get(targetName);
+                                Vector tmp = clusters.get(targetName);
                                 tmp.add(appName);
                                 clusters.put(targetName,tmp);
                             }

@@ -104,7 +104,7 @@ public class IsValidInstanceInTheDomain implements BaseHandler {
       GenericDataItem hostProperty = in.get("host");
       
       if (hostProperty != null) {
-          host = (String)hostProperty.getValue();
+          host = hostProperty.getValue();
         if (!hostProperty.isSecure()) {
           logger.log(ODLLevel.TRACE, "Host name: " + host);
         } 
@@ -123,7 +123,7 @@ public class IsValidInstanceInTheDomain implements BaseHandler {
       GenericDataItem portProperty = in.get("port");
       
       if (portProperty != null) {
-          port = (String)portProperty.getValue();
+          port = portProperty.getValue();
         if (!portProperty.isSecure()) {
           logger.log(ODLLevel.TRACE, "Port number: " + port);
         } 
@@ -142,7 +142,7 @@ public class IsValidInstanceInTheDomain implements BaseHandler {
                                                         new String[] { "userName" }));
       GenericDataItem userNameProperty = in.get("userName");
       if (userNameProperty != null) {
-          userName =  (String)userNameProperty.getValue();
+          userName =  userNameProperty.getValue();
         if (!userNameProperty.isSecure()) {
           logger.log(ODLLevel.TRACE, "Admin User name: " + userName);
         } 
@@ -160,7 +160,7 @@ public class IsValidInstanceInTheDomain implements BaseHandler {
                                                         new String[] { "password" }));
       GenericDataItem passWordProperty = in.get("password");
       if (passWordProperty != null) {
-          password = (String)passWordProperty.getValue();
+          password = passWordProperty.getValue();
         if (!passWordProperty.isSecure()) {
           logger.log(ODLLevel.TRACE, "Admin User Password: ******");
         } 
@@ -172,7 +172,7 @@ public class IsValidInstanceInTheDomain implements BaseHandler {
       String weblogicHome = null;
       GenericDataItem weblogicHomeProperty = in.get("weblogicHome");
       if (weblogicHomeProperty != null) {
-          weblogicHome = (String)weblogicHomeProperty.getValue();
+          weblogicHome = weblogicHomeProperty.getValue();
         if (!weblogicHomeProperty.isSecure()) {
           logger.log(ODLLevel.TRACE, "weblogicHome: " + weblogicHome);
         } 
@@ -202,7 +202,7 @@ public class IsValidInstanceInTheDomain implements BaseHandler {
       String instanceHomeLocation = null;
       GenericDataItem instanceHomeLocationProperty = in.get("instanceHomeLocation");
       if (instanceHomeLocationProperty!= null) {
-          instanceHomeLocation = (String)instanceHomeLocationProperty.getValue();
+          instanceHomeLocation = instanceHomeLocationProperty.getValue();
           if (!instanceHomeLocationProperty.isSecure()) {
               logger.log(ODLLevel.TRACE, "instanceHomeLocation: " + instanceHomeLocation);
           } 
@@ -227,7 +227,7 @@ public class IsValidInstanceInTheDomain implements BaseHandler {
                                                         new String[] { "instanceName" }));
       GenericDataItem instanceNameProperty = in.get("instanceName");
       if (instanceNameProperty != null) {
-          instanceName = (String)instanceNameProperty.getValue();
+          instanceName = instanceNameProperty.getValue();
           if (!instanceNameProperty.isSecure()) {
               logger.log(ODLLevel.TRACE, "instanceName: " + instanceName);
           } 

@@ -83,7 +83,7 @@ public class IsValidInstanceNameInTheDomain implements BaseHandler
 			GenericDataItem hostProperty = input.get("host");
 			if (hostProperty != null)
 			{
-				host = (String) hostProperty.getValue();
+				host = hostProperty.getValue();
 				if (!hostProperty.isSecure())
 					logger.log(ODLLevel.TRACE,"Host name: " +host);
 			}
@@ -108,7 +108,7 @@ public class IsValidInstanceNameInTheDomain implements BaseHandler
 			GenericDataItem portProperty = input.get("port");
 			if (portProperty != null)
 			{
-				port = (String) portProperty.getValue();
+				port = portProperty.getValue();
 				if (!portProperty.isSecure())
 					logger.log(ODLLevel.TRACE,"Port number: " +port);
 			}
@@ -132,7 +132,7 @@ public class IsValidInstanceNameInTheDomain implements BaseHandler
 			GenericDataItem userNameProperty = input.get("userName");
 			if (userNameProperty != null)
 			{
-				userName = (String) userNameProperty.getValue();
+				userName = userNameProperty.getValue();
 				if (!userNameProperty.isSecure())
 					logger.log(ODLLevel.TRACE,"Admin User name: " +userName);
 			}			
@@ -156,7 +156,7 @@ public class IsValidInstanceNameInTheDomain implements BaseHandler
 			GenericDataItem passWordProperty = input.get("password");
 			if (passWordProperty != null)
 			{
-				password = (String) passWordProperty.getValue();
+				password = passWordProperty.getValue();
 				if (!passWordProperty.isSecure())
 					logger.log(ODLLevel.TRACE,"Admin User Password: ********");
 			}
@@ -169,7 +169,7 @@ public class IsValidInstanceNameInTheDomain implements BaseHandler
 			GenericDataItem weblogicHomeProperty = input.get("weblogicHome");
 			if (weblogicHomeProperty != null)
 			{
-				weblogicHome = (String) weblogicHomeProperty.getValue();
+				weblogicHome = weblogicHomeProperty.getValue();
 				if (!weblogicHomeProperty.isSecure())
 					logger.log(ODLLevel.TRACE,"weblogicHome: " +weblogicHome);
 			}
@@ -210,7 +210,7 @@ public class IsValidInstanceNameInTheDomain implements BaseHandler
 			GenericDataItem instanceNameProperty = input.get("instanceName");
 			if (instanceNameProperty != null)
 			{
-				instanceName = (String) instanceNameProperty.getValue();
+				instanceName = instanceNameProperty.getValue();
 				if (!instanceNameProperty.isSecure())
 					logger.log(ODLLevel.TRACE,"instanceName: " +instanceName);
 			}
@@ -364,7 +364,7 @@ public class IsValidInstanceNameInTheDomain implements BaseHandler
 	    URLClassLoader classLoader = null;
 	    try
 	    {
-	      String baseDirectory = (String)weblogicHome 
+	      String baseDirectory = weblogicHome 
 	    		  + java.io.File.separator + "server" + java.io.File.separator + "lib";
 
 	      URL baseUrl = HandlerPathResolver.file2url(new java.io.File(baseDirectory));

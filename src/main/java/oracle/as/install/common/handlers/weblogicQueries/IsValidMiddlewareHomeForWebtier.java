@@ -103,7 +103,7 @@ public class IsValidMiddlewareHomeForWebtier implements BaseHandler
 		GenericDataItem hostProperty = in.get("host");
 		if(hostProperty !=null)
 		{
-				host = (String)hostProperty.getValue();
+				host = hostProperty.getValue();
 				if(!hostProperty.isSecure()){
 					logger.log(ODLLevel.TRACE,"Host name: "+host);
 				}
@@ -124,7 +124,7 @@ public class IsValidMiddlewareHomeForWebtier implements BaseHandler
 		GenericDataItem portProperty = in.get("port");
 		if(portProperty !=null)
 			{
-				port = (String)portProperty.getValue();
+				port = portProperty.getValue();
 				if(!portProperty.isSecure()){
 					logger.log(ODLLevel.TRACE,"Port number: "+port);
 				}
@@ -147,7 +147,7 @@ public class IsValidMiddlewareHomeForWebtier implements BaseHandler
 		GenericDataItem userNameProperty = in.get("userName");
 		if(userNameProperty !=null)
 		{
-			userName = (String)userNameProperty.getValue();
+			userName = userNameProperty.getValue();
 			if(!userNameProperty.isSecure()){
 				logger.log(ODLLevel.TRACE,"Admin User name: "+userName);
 			}
@@ -167,7 +167,7 @@ public class IsValidMiddlewareHomeForWebtier implements BaseHandler
 		GenericDataItem passWordProperty = in.get("password");
 		if(passWordProperty != null)
 		{
-			password = (String)passWordProperty.getValue();
+			password = passWordProperty.getValue();
 			if(!passWordProperty.isSecure()){
 				logger.log(ODLLevel.TRACE,"Admin User Password: ****");
 			}
@@ -178,7 +178,7 @@ public class IsValidMiddlewareHomeForWebtier implements BaseHandler
         String weblogicHome = null;
         GenericDataItem weblogicHomeProperty = in.get("weblogicHome");
         if (weblogicHomeProperty != null) {
-            weblogicHome = (String)weblogicHomeProperty.getValue();
+            weblogicHome = weblogicHomeProperty.getValue();
             if(!weblogicHomeProperty.isSecure()){
                 logger.log(ODLLevel.TRACE,"weblogicHome: "+weblogicHome);
             }
@@ -263,7 +263,7 @@ public class IsValidMiddlewareHomeForWebtier implements BaseHandler
 		  GenericDataItem homeLocationProperty = in.get("homeLocation");
 			if(homeLocationProperty != null)
 			{
-		    homeLocation = (String)homeLocationProperty.getValue();
+		    homeLocation = homeLocationProperty.getValue();
 				if(!homeLocationProperty.isSecure()){
 					logger.log(ODLLevel.TRACE,"homeLocation: "+homeLocation);
 				}
@@ -273,7 +273,7 @@ public class IsValidMiddlewareHomeForWebtier implements BaseHandler
 		  GenericDataItem needWritableDirectoryProperty = in.get("needWritable");
 			if(needWritableDirectoryProperty != null)
 			{
-		    strNeedWritableDirectory = (String)needWritableDirectoryProperty.getValue();
+		    strNeedWritableDirectory = needWritableDirectoryProperty.getValue();
 		    needWritableDirectory = Boolean.parseBoolean(strNeedWritableDirectory);
 				if(!needWritableDirectoryProperty.isSecure()){
 					logger.log(ODLLevel.TRACE,"Need Writable Directory : "+strNeedWritableDirectory);

@@ -457,12 +457,12 @@ public class ValidateWLSBits implements BaseHandler {
         MessageUtil.getMessage(errID, txtParams, causeParams, actionParams);
       HandlerError err = new HandlerError();
       err.addErrorMessageAndFix(errID+": "+msg.getMesgCause()[0],
-                                (String)msg.getMesgAction()[0]);
+                                msg.getMesgAction()[0]);
       err.setErrorCode(errID);
       handlerOutput.addError(err);
       logger.info("Error:" + msg.getMesgText());
       logger.info("Cause:" + msg.getMesgCause()[0]);
-      logger.info("Action:" + (String)msg.getMesgAction()[0]);
+      logger.info("Action:" + msg.getMesgAction()[0]);
     } catch (Exception e) {
       logger.log(ODLLevel.WARNING, "Resource Loading Exception", e);
     }
