@@ -72,7 +72,7 @@ public class GetListOfComponentsGivenComponentTypeForAnInstance implements BaseH
     @Override
     public HandlerOutput executeHandler(HandlerInput in,
                                         HandlerOutputFactory f) throws HandlerException {
-        ComputationHandlerOutput c = (ComputationHandlerOutput)HandlerOutputFactory.getOutputForComputationHandler();
+        ComputationHandlerOutput c = HandlerOutputFactory.getOutputForComputationHandler();
         
         MessageUtil.loadResource("oracle.as.install.common.handlers.weblogicQueries.resources.WeblogicQueriesResourceBundle",
                                                getClass().getClassLoader());

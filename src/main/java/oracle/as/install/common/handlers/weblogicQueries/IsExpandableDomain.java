@@ -147,9 +147,9 @@ public class IsExpandableDomain implements BaseHandler{
         isValidConnection = false;
       }
       if (isValidConnection==false) {
-        setHandlerOutputError((HandlerOutput)output, "INST-07242", null, null, null);
+        setHandlerOutputError(output, "INST-07242", null, null, null);
       	isHandlerPassed=false;
-        setHandlerOutputHeader((HandlerOutput)output, "INST-07242", errArgs, args, args, "Error in validating Weblogic Server Credentials");
+        setHandlerOutputHeader(output, "INST-07242", errArgs, args, args, "Error in validating Weblogic Server Credentials");
         output.setStatus(3);
         logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName, "LOG-EXIT-METHOD"), new String[] { "executeHandler" }));
         closeConnection();
@@ -224,8 +224,8 @@ public class IsExpandableDomain implements BaseHandler{
     }
 
     if (!(formsPreConfigured || reportsPreConfigured || portalPreConfigured || discoPreConfigured)){
-      setHandlerOutputError((HandlerOutput)output, "INST-07302", null, null, null);
-      setHandlerOutputHeader((HandlerOutput)output, "INST-07302", null, null, null, "Error in validating Domain");
+      setHandlerOutputError(output, "INST-07302", null, null, null);
+      setHandlerOutputHeader(output, "INST-07302", null, null, null, "Error in validating Domain");
       output.setStatus(3);
       isHandlerPassed=false;
     }
@@ -267,8 +267,8 @@ public class IsExpandableDomain implements BaseHandler{
         } catch(Exception ex) {
           ex.printStackTrace();
         }
-        setHandlerOutputError((HandlerOutput)output, "INST-07242", null, null, null);
-        setHandlerOutputHeader((HandlerOutput)output, "INST-07242",null, null, null, "Error in obtaining connection with Oracle Weblogic Middleware Administration Server");
+        setHandlerOutputError(output, "INST-07242", null, null, null);
+        setHandlerOutputHeader(output, "INST-07242",null, null, null, "Error in obtaining connection with Oracle Weblogic Middleware Administration Server");
         output.setStatus(3);
         logger.info(GenericResourceUtil.replaceString(GenericResourceUtil.getMessage(logResourceBundleName, "LOG-EXIT-METHOD"), new String[] { "executeHandler" }));
         return output;
